@@ -1,0 +1,60 @@
+package unnamed;
+
+import android.graphics.Bitmap;
+import android.graphics.ImageDecoder;
+import android.util.Log;
+
+import java.io.IOException;
+
+/**
+ * The constructor fixes the mode. Mode 0 decodes an ImageDecoder.Source into its own pool. Mode 1
+ * wraps an existing BitmapFrame's bitmap in the supplied pool.
+ */
+public final class BitmapImageDecoder implements DataDecoder {
+    public final int mode;
+    public final BitmapRecycler bitmapPool;
+
+    public BitmapImageDecoder() {
+        this.mode = 0;
+        // decodeSource casts the pool to DefaultBitmapRecycler, a cast that holds only for this
+        // constructor's pool.
+        this.bitmapPool = new DefaultBitmapRecycler(19);
+    }
+
+    @Override
+    public final boolean handles(Object obj, DecodeOptions options) {
+        switch (this.mode) {
+            case 0:
+                Checks.verify(obj);
+                return true;
+            default:
+                BitmapFrame frame = (BitmapFrame) obj;
+                return true;
+        }
+    }
+
+    @Override
+    public final DecodedResource decode(Object obj, int width, int height, DecodeOptions options) throws IOException {
+        switch (this.mode) {
+            case 0:
+                return decodeSource((ImageDecoder.Source) obj, width, height, options);
+            default:
+                Bitmap bitmap = ((BitmapFrame) obj).getBitmap();
+                return PooledBitmap.obtain(this.bitmapPool, bitmap);
+        }
+    }
+
+    public PooledBitmap decodeSource(ImageDecoder.Source source, int width, int height, DecodeOptions options) throws IOException {
+        Bitmap decodeBitmap = ImageDecoder.decodeBitmap(source, new HeaderDecodeListener(width, height, options));
+        // The decoded-size log is built only when VERBOSE (2) logging is enabled for this tag.
+        if (Log.isLoggable("BitmapImageDecoder", 2)) {
+            Log.v("BitmapImageDecoder", "Decoded [" + decodeBitmap.getWidth() + "x" + decodeBitmap.getHeight() + "] for [" + width + "x" + height + "]");
+        }
+        return new PooledBitmap((DefaultBitmapRecycler) this.bitmapPool, decodeBitmap);
+    }
+
+    public BitmapImageDecoder(BitmapRecycler pool) {
+        this.mode = 1;
+        this.bitmapPool = pool;
+    }
+}

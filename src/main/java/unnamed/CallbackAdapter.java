@@ -1,0 +1,418 @@
+package unnamed;
+
+import android.content.Intent;
+import android.os.Parcel;
+import android.util.Log;
+import android.view.MenuItem;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.profileinstaller.ProfileInstallReceiver;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.gms.tasks.TaskCompletionSource;
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.zaltatix.mobile.devcode.HomeActivity;
+import com.zaltatix.mobile.devcode.R;
+import com.zaltatix.mobile.devcode.SplashActivity;
+
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.ConcurrentModificationException;
+import java.util.Iterator;
+import java.util.LinkedHashMap;
+import java.util.List;
+
+/**
+ * One adapter serves many callback roles. Each method casts the untyped target to the type that
+ * role needs, so target must come from the matching constructor or the cast throws.
+ */
+public final class CallbackAdapter implements MenuCallback, ChildBoundsCallback, ArgumentVisitor, InstallDiagnostics, LoadCallback, ContentLoadListener, HostCallback, ServiceCall, TargetCallback {
+
+    public Object target;
+
+    /**
+     * When bit 1 of bitField is set, rules at index firstFlagged and later are rebuilt with bit 2
+     * and flagged set, and earlier rules are kept as they are. Example: firstFlagged 2 over five
+     * rules rebuilds rules 2, 3 and 4. Otherwise the list is stored unchanged.
+     */
+    public CallbackAdapter(RuleList ruleList) {
+        // getClass() here only forces a NullPointerException on null input.
+        ruleList.getClass();
+        Iterable rules = ruleList.rules;
+        if ((ruleList.bitField & 1) == 1) {
+            int loopClamp = ruleList.firstFlagged;
+            rules.getClass();
+            ArrayList processedList = new ArrayList(CollectionUtils.sizeOrDefault(rules, 10));
+            int index = 0;
+            Iterator iterator = rules.iterator();
+            while (iterator.hasNext()) {
+                Object item = iterator.next();
+                int currentIndex = index + 1;
+                // index goes negative only after int overflow. The throw after throwIndexOverflow
+                // keeps control from falling through.
+                if (index < 0) {
+                    SnakeComparator.throwIndexOverflow();
+                    throw null;
+                }
+                Rule rule = (Rule) item;
+                // Entries from loopClamp on are rebuilt with the flag set
+                if (index >= loopClamp) {
+                    rule.getClass();
+                    RuleBuilder builder = Rule.toBuilder(rule);
+                    builder.bitField |= 2;
+                    builder.flagged = true;
+                    Rule fixedRule = builder.build();
+                    // One rebuilt rule failing isInitialized() aborts the whole construction.
+                    if (!fixedRule.isInitialized()) {
+                        throw new UninitializedRuleException();
+                    }
+                    processedList.add(fixedRule);
+                } else {
+                    processedList.add(rule);
+                }
+                index = currentIndex;
+            }
+            rules = processedList;
+        }
+        rules.getClass();
+        target = rules;
+    }
+
+    @Override
+    public final View getChildAt(int index) {
+        ChildLayoutManager linearLayoutManager = (ChildLayoutManager) target;
+        return linearLayoutManager.childAt(index);
+    }
+
+    @Override
+    public final void onMenuChanged(MenuModel menu) {
+
+    }
+
+    @Override
+    public final int getRightWithMargin(View view) {
+        ViewGroup.MarginLayoutParams layoutParams = (ChildLayoutParams) view.getLayoutParams();
+
+        // Right edge pushed out by inset and margin: right 300, inset 4, margin 8 gives 312.
+        return view.getRight() + ((ChildLayoutParams) view.getLayoutParams()).insets.right + layoutParams.rightMargin;
+    }
+
+    public final ClassLookupResult findClassByName(QualifiedClassId classId, SemanticVersion jvmMetadataVersion) {
+        classId.getClass();
+        jvmMetadataVersion.getClass();
+        // Binary names use '$' for nesting, so "Outer.Inner" becomes "Outer$Inner".
+        String internalName = classId.getRelativeName().asString().replace('.', '$');
+
+        Object obj;
+        internalName.getClass();
+
+        // Default-package classes get no prefix; otherwise package and name join with a dot.
+        if (classId.getPackageName().isEmpty()) {
+            obj = internalName;
+        } else {
+            obj = classId.getPackageName() + "." + internalName;
+        }
+
+        ClassLoader loader = (ClassLoader) target;
+        Class<?> loadedClass;
+
+        try {
+            // false skips static initializers. A missing class becomes null instead of an
+            // exception.
+            loadedClass = Class.forName((String) obj, false, loader);
+        } catch (ClassNotFoundException ignored) {
+            loadedClass = null;
+        }
+
+        // Null means either the class is absent or it has no readable header.
+        if (loadedClass != null) {
+            ClassHeader header = ClassHeaders.read(loadedClass);
+            if (header != null) {
+                return new ClassLookupResult(header);
+            }
+        }
+
+        return null;
+    }
+
+    @Override
+    public final void accept(Object object, Object object2) {
+        com.google.android.gms.common.internal.a client = (RecaptchaClient) object;
+        TaskCompletionSource taskCompletionSource = (TaskCompletionSource) object2;
+
+        TaskBinderCallback successListener = new TaskBinderCallback(taskCompletionSource, 0);
+        ServiceProxy service = (ServiceProxy) client.h();
+
+        // The service reads fields in this order: interface token, success callback binder, 1
+        // marking that options follow, then the options. Transaction code 2.
+        android.os.Parcel parcel = android.os.Parcel.obtain();
+        parcel.writeInterfaceToken("com.google.android.gms.recaptchabase.internal.IRecaptchaBaseService");
+        int i = BinderParcels.initMarker;
+        parcel.writeStrongBinder(successListener);
+        parcel.writeInt(1);
+        ClientOptions options = (ClientOptions) target;
+        options.writeToParcel(parcel, 0);
+        service.transact(parcel, 2);
+    }
+
+    @Override
+    public final void logCompressedProfile() {
+        Log.d("ProfileInstaller", "DIAGNOSTIC_PROFILE_IS_COMPRESSED");
+    }
+
+    @Override
+    public final void onProfileLoadFailed(String msg) {
+        SplashActivity activity = (SplashActivity) target;
+
+        // A failing database action is swallowed, so the error is still shown. A null message
+        // falls back to the default text.
+        ChannelDao dao = activity.contentDao;
+        if (dao != null) {
+            try {
+                PlayerUtils.executeOnDatabase(dao.database, false, true,
+                    new DatabaseAction(10));
+            } catch (Exception e) {
+            }
+        }
+        if (msg == null) msg = "Failed to load up-to-date content from server.";
+        activity.showError(msg);
+    }
+
+    @Override
+    public final void reportInstallResult(int code, Object obj) {
+        String msg;
+        // Code 9 and unknown codes log an empty message but still set the result code.
+        switch (code) {
+            case 1:
+                msg = "RESULT_INSTALL_SUCCESS";
+                break;
+            case 2:
+                msg = "RESULT_ALREADY_INSTALLED";
+                break;
+            case 3:
+                msg = "RESULT_UNSUPPORTED_ART_VERSION";
+                break;
+            case 4:
+                msg = "RESULT_NOT_WRITABLE";
+                break;
+            case 5:
+                msg = "RESULT_DESIRED_FORMAT_UNSUPPORTED";
+                break;
+            case 6:
+                msg = "RESULT_BASELINE_PROFILE_NOT_FOUND";
+                break;
+            case 7:
+                msg = "RESULT_IO_EXCEPTION";
+                break;
+            case 8:
+                msg = "RESULT_PARSE_EXCEPTION";
+                break;
+            case 10:
+                msg = "RESULT_INSTALL_SKIP_FILE_SUCCESS";
+                break;
+            case 11:
+                msg = "RESULT_DELETE_SKIP_FILE_SUCCESS";
+                break;
+            default:
+                msg = "";
+                break;
+        }
+        // Codes 6-8 are failures and carry their cause in obj
+        if (code == 6 || code == 7 || code == 8) {
+            // obj must be a Throwable or null for these codes, or the cast fails.
+            Log.e("ProfileInstaller", msg, (Throwable) obj);
+        } else {
+            Log.d("ProfileInstaller", msg);
+        }
+        ProfileInstallReceiver receiver = (ProfileInstallReceiver) target;
+        receiver.setResultCode(code);
+    }
+
+    @Override
+    public final void openHomeOrFail() {
+        SplashActivity activity = (SplashActivity) target;
+
+        ChannelDao dao = activity.contentDao;
+        List list = null;
+        if (dao != null) {
+            list = dao.getChannels();
+        }
+        // Home opens only when at least one channel is stored, and a missing DAO counts as empty.
+        // finish() keeps the splash off the back stack.
+        if (list != null && !list.isEmpty()) {
+            activity.startActivity(new Intent(activity, HomeActivity.class));
+            activity.finish();
+        } else {
+            activity.showError("Server returned 0 channel records. Application cannot run without server data.");
+        }
+    }
+
+    public final Rule getItemAt(int index) {
+        List list = (List) target;
+
+        return (Rule) list.get(index);
+    }
+
+    @Override
+    public final void onDownloadProgress(LoadTask task, long now, long totalBytes, boolean isRetry) {
+    }
+
+    @Override
+    public final boolean onNavigationItemSelected(MenuModel menuItem, MenuItem item) {
+        BottomNavigationView bottomNavigationView = (BottomNavigationView) target;
+        NavigationSelectedListener listener = bottomNavigationView.e;
+        if (listener != null) {
+            HomeNavigationListener navListener = (HomeNavigationListener) listener;
+            HomeActivity activity = navListener.activity;
+            int itemId = item.getItemId();
+            // Reselecting the current section is ignored only while nothing is opened. With an
+            // opened item the section is rebuilt.
+            if ((itemId == R.id.nav_live_tv && "tv".equalsIgnoreCase(activity.currentSection) && activity.openedItem == null)
+                    || (itemId == R.id.nav_category && "playlist".equalsIgnoreCase(activity.currentSection) && activity.openedItem == null)
+                    || (itemId == R.id.nav_movies && "movie".equalsIgnoreCase(activity.currentSection) && activity.openedItem == null)) {
+                // already on this tab — ignore
+            } else {
+                activity.resetViews();
+                activity.selectNavItem(itemId);
+                if (itemId == R.id.nav_live_tv) {
+                    activity.showLiveTv();
+                    activity.sectionTitle.setText(activity.getString(R.string.section_live_tv));
+                    activity.sectionSubtitle.setText(activity.getString(R.string.featured_live_broadcast));
+                    activity.refreshFeatured();
+                } else if (itemId == R.id.nav_category) {
+                    activity.showCategories();
+                } else if (itemId == R.id.nav_movies) {
+                    activity.showMovies();
+                }
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public final int getLeftWithMargin(View view) {
+        ViewGroup.MarginLayoutParams layoutParams = (ChildLayoutParams) view.getLayoutParams();
+
+        // Left edge pushed out by inset and margin: left 100, inset 4, margin 8 gives 88.
+        return view.getLeft() - ((ChildLayoutParams) view.getLayoutParams()).insets.left - layoutParams.leftMargin;
+    }
+
+    @Override
+    public final void onStarted() {
+    }
+
+    @Override
+    public final void onDownloadComplete(LoadTask task, long e, long bytesLoaded) {
+        PendingLoad load = (PendingLoad) target;
+
+        boolean isWorking;
+        // The flag is read under the shared lock. While inactive, the load fails with an
+        // IOException wrapping ConcurrentModificationException instead of completing.
+        Object obj = FontListener.lock;
+        synchronized (obj) {
+            isWorking = FontListener.active;
+        }
+
+        if (!isWorking) {
+            IOException exception = new IOException(new ConcurrentModificationException());
+            load.result.fail(exception);
+            return;
+        }
+
+        load.complete();
+    }
+
+    public final void showError(String message) {
+        ErrorDisplay display = (ErrorDisplay) target;
+        display.show(message);
+    }
+
+    @Override
+    public void onTransitionEnd(ClassId handle, QualifiedClassId enumClass, ClassId entryName) {
+    }
+
+    @Override
+    public final int getItemCount() {
+        ChildLayoutManager linearLayoutManager = (ChildLayoutManager) target;
+        return linearLayoutManager.getStartOffset();
+    }
+
+    @Override
+    public final int getScrollRange() {
+        ChildLayoutManager linearLayoutManager = (ChildLayoutManager) target;
+        int endOffset = linearLayoutManager.getEndOffset();
+        // Example: extent 1000 and end offset 200 give 800.
+        return linearLayoutManager.extent - endOffset;
+    }
+
+    @Override
+    public void onItemChanged(ClassId item, Object payload) {
+    }
+
+    @Override
+    public void onDataBound(ClassId item, BoundValue value) {
+    }
+
+    @Override
+    public ArgumentVisitor createFallbackSelector(QualifiedClassId classId, ClassId name) {
+        return null;
+    }
+
+    @Override
+    public RetryDecision onLoadError(LoadTask task, long elapsed, long loadDuration, IOException error, int errorCount) {
+        // Every load error fails the pending result at once and is never retried.
+        PendingLoad load = (PendingLoad) target;
+        load.result.fail(error);
+        return RetryDecisions.NO_RETRY;
+    }
+
+    public final void removeChildAt(int index) {
+        RecyclerView rv = (RecyclerView) target;
+        // If an animator and holder exist, the removal is reported first and the animation
+        // cleared. removeViewAt runs even when no child is found.
+        View child = rv.getChildAt(index);
+        if (child != null) {
+            ChildHolder holder = RecyclerView.J(child);
+            ChildAnimator adapter = rv.y;
+            if (adapter != null && holder != null) {
+                adapter.onChildRemoved(holder);
+            }
+            child.clearAnimation();
+        }
+        rv.removeViewAt(index);
+    }
+
+    @Override
+    public final ArrayValueVisitor createAnimator(ClassId item) {
+        String str = item.asString();
+        // Only the element named "b" gets a nested visitor; all others get null.
+        if ("b".equals(str)) {
+            return new NestedArrayVisitor(this, 2);
+        }
+        return null;
+    }
+
+    public CallbackAdapter(Object object) {
+        this.target = object;
+    }
+
+    /**
+     * 18 creates a CapacityPool of 25. Any other value creates an insertion-ordered LinkedHashMap.
+     */
+    public CallbackAdapter(int i, boolean flag) {
+        switch (i) {
+            case 18:
+                target = new CapacityPool(25);
+                break;
+            default:
+                target = new LinkedHashMap<>();
+        }
+    }
+
+    /**
+     * target stays null until assigned.
+     */
+    public CallbackAdapter() {
+    }
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+import java.util.Set;
+
+public abstract class InferenceAnnotations {
+    /**
+     * Qualified names of kotlin.internal.NoInfer and kotlin.internal.Exact, used as a set.
+     */
+    public static final Set ANNOTATIONS = ByteArrays.toSet(new QualifiedName[]{new QualifiedName("kotlin.internal.NoInfer"), new QualifiedName("kotlin.internal.Exact")});
+}

@@ -1,0 +1,33 @@
+package unnamed;
+
+import android.net.Uri;
+
+import java.util.UUID;
+
+public final class KeyRequestConfig {
+    public byte[] sessionData;
+    public HeaderTable keyRequestType;
+    public MediaCollections sessionType;
+    public boolean offlineAllowed;
+    public boolean multiSession;
+    public boolean forceDefault;
+    public UUID keySystemId;
+    public Uri licenseUri;
+
+    /**
+     * Defaults are an empty header table, an empty session list and forceDefault true. Other
+     * fields stay null or false.
+     */
+    public KeyRequestConfig() {
+        keyRequestType = EmptyHeaderTable.INSTANCE;
+        forceDefault = true;
+        ElementIterator iterator = MediaCollections.EMPTY_ITERATOR;
+        sessionType = EmptyList.INSTANCE;
+    }
+
+    /**
+     * Every field keeps its Java default.
+     */
+    public KeyRequestConfig(int i) {
+    }
+}

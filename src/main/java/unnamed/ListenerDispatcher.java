@@ -1,0 +1,58 @@
+package unnamed;
+
+/**
+ * Each eventType sends one callback, built from the same PeriodInfo. obj must be a
+ * PlayerEventListener.
+ */
+public final class ListenerDispatcher implements ListenerEvent {
+    public final int eventType;
+    public final PeriodInfo player;
+
+    public ListenerDispatcher(PeriodInfo periodInfo, int i) {
+        this.eventType = i;
+        this.player = periodInfo;
+    }
+
+    @Override
+    public final void invoke(Object obj) {
+        int i = this.eventType;
+        PeriodInfo periodInfo = this.player;
+        PlayerEventListener listener = (PlayerEventListener) obj;
+        switch (i) {
+            // Both loading callbacks receive the same isLoading value.
+            case 0:
+                listener.onLoadingChanged(periodInfo.isLoading);
+                listener.onIsLoadingChanged(periodInfo.isLoading);
+                return;
+            case 1:
+                listener.onPlayerStateChanged(periodInfo.playbackState, periodInfo.playWhenReady);
+                return;
+            case 2:
+                listener.onPlaybackStateChanged(periodInfo.playbackState);
+                return;
+            case 3:
+                listener.onPlayRequestChanged(periodInfo.playWhenReadyReason, periodInfo.playWhenReady);
+                return;
+            case 4:
+                listener.onSuppressionChanged(periodInfo.suppressionReason);
+                return;
+            case 5:
+                // onPlayWhenReadyChanged receives isPlaying(), not playWhenReady.
+                listener.onPlayWhenReadyChanged(periodInfo.isPlaying());
+                return;
+            case 6:
+                listener.onParametersChanged(periodInfo.playbackParameters);
+                return;
+            case 7:
+                listener.onPlayerErrorChanged(periodInfo.playbackError);
+                return;
+            case 8:
+                listener.onPlayerError(periodInfo.playbackError);
+                return;
+            // Any other eventType delivers trackResult.tracks, which must be a TrackSelectionInfo.
+            default:
+                listener.onTracksChanged((TrackSelectionInfo) periodInfo.trackResult.tracks);
+                return;
+        }
+    }
+}

@@ -1,0 +1,19 @@
+package unnamed;
+
+public abstract class ModuleDataHolder {
+    public static final KPropertyInfo[] PROPERTIES;
+    public final LazyValue moduleData;
+
+    static {
+        ReflectionProvider provider = ReflectionAccess.factory;
+        KClassRef classRef = provider.classOf(ModuleDataHolder.class);
+        // Reflective handle for moduleData. The name and getter signature must keep matching that
+        // property.
+        PROPERTIES = new KPropertyInfo[]{provider.property1(new NamedPropertyRef(classRef, "moduleData",
+                "getModuleData()Lorg/jetbrains/kotlin/descriptors/runtime/components/RuntimeModuleData;"))};
+    }
+
+    public ModuleDataHolder(ModuleLoader loader) {
+        this.moduleData = Lazies.create(null, new SwitchSupplier(loader, 16));
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Combines ReflectedCallable and PropertyAccessor without adding members.
+ */
+public interface ReflectableProperty extends ReflectedCallable, PropertyAccessor {
+}

@@ -1,0 +1,22 @@
+package unnamed;
+
+public final class ReflectedFunction extends PropertyRefBase implements ReadableProperty {
+    @Override
+    public final ReflectedElement computeReflected() {
+        return ReflectionAccess.factory.property2(this);
+    }
+
+    @Override
+    public final PropertyGetter getGetter() {
+        return ((ReadableProperty) getReflected()).getGetter();
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        return getGetter().call(obj, obj2);
+    }
+
+    public ReflectedFunction(Object receiver, Class owner, String name, String signature, int flags) {
+        super(receiver, owner, name, signature, flags);
+    }
+}

@@ -1,0 +1,20 @@
+package unnamed;
+
+public final class SortKey implements Comparable {
+    public final boolean isDefault;
+    public final boolean isTrack;
+
+    public SortKey(TrackFormat trackFormat, int i) {
+        this.isDefault = (trackFormat.flags & 1) != 0;
+        this.isTrack = FormatSupport.isSupported(i, false);
+    }
+
+    @Override
+    public final int compareTo(Object obj) {
+        SortKey sortKey = (SortKey) obj;
+        // Support is compared first; the default flag (bit 0 of flags) only decides between keys
+        // with equal support.
+        CompareChain chain = CompareChain.START.compare(this.isTrack, sortKey.isTrack);
+        return chain.compare(this.isDefault, sortKey.isDefault).result();
+    }
+}
