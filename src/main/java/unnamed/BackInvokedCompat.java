@@ -17,7 +17,7 @@ public abstract class BackInvokedCompat
      */
     public static OnBackInvokedCallback createCallback(Runnable onBackInvoked) {
         Objects.requireNonNull(onBackInvoked);
-        return new RunnableAdapter(onBackInvoked, 3);
+        return new RunnableAdapter(onBackInvoked);
     }
 
     /**

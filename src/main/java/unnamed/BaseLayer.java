@@ -55,10 +55,10 @@ public abstract class BaseLayer implements DrawingContent, ContentModel, KeyPath
       this.path = new Path();
       this.matrix = new Matrix();
       this.canvasMatrix = new Matrix();
-      this.contentPaint = new BlendPaint(1, 0);
+      this.contentPaint = new BlendPaint(1);
       this.dstInPaint = new BlendPaint(PorterDuff.Mode.DST_IN);
       this.dstOutPaint = new BlendPaint(PorterDuff.Mode.DST_OUT);
-      this.mattePaint = new BlendPaint(1, 0);
+      this.mattePaint = new BlendPaint(1);
       // CLEAR wipes pixels inside a saved layer; drawClearRect uses it before anything is drawn
       // into a new layer.
       BlendPaint clear = new BlendPaint();
@@ -89,14 +89,14 @@ public abstract class BaseLayer implements DrawingContent, ContentModel, KeyPath
       // animations, so setProgress advances them. A null or empty mask list leaves masks null,
       // which hasMasks treats as no masks.
       if (maskModels != null && !maskModels.isEmpty()) {
-         this.masks = new MaskList(14, maskModels);
+         this.masks = new MaskList(maskModels);
          for (KeyframeAnimation animation : (ArrayList<KeyframeAnimation>) this.masks.maskAnimations) {
-            animation.addListener(this);
+            animation.addUpdateListener(this);
          }
 
          for (KeyframeAnimation animation : (ArrayList<KeyframeAnimation>) this.masks.opacityAnimations) {
             this.addAnimation(animation);
-            animation.addListener(this);
+            animation.addUpdateListener(this);
          }
       }
 
@@ -105,7 +105,7 @@ public abstract class BaseLayer implements DrawingContent, ContentModel, KeyPath
       if (!layerModel.inOutKeyframes.isEmpty()) {
          this.visibilityAnimation = new FloatKeyframeAnimation(layerModel.inOutKeyframes);
          this.visibilityAnimation.discrete = true;
-         this.visibilityAnimation.addListener(new AnimationListener(this));
+         this.visibilityAnimation.addUpdateListener(new AnimationListener(this));
          boolean visibleNow;
          if ((Float) this.visibilityAnimation.getValue() == 1.0F) {
             visibleNow = true;
@@ -205,12 +205,12 @@ public abstract class BaseLayer implements DrawingContent, ContentModel, KeyPath
          opacity.setProgress(progress);
       }
 
-      KeyframeAnimation startOpacity = transform.startOpacity;
+      KeyframeAnimation startOpacity = transform.opacityStart;
       if (startOpacity != null) {
          startOpacity.setProgress(progress);
       }
 
-      KeyframeAnimation endOpacity = transform.endOpacity;
+      KeyframeAnimation endOpacity = transform.opacityEnd;
       if (endOpacity != null) {
          endOpacity.setProgress(progress);
       }
@@ -220,27 +220,27 @@ public abstract class BaseLayer implements DrawingContent, ContentModel, KeyPath
          anchorPoint.setProgress(progress);
       }
 
-      KeyframeAnimation position = transform.position;
+      KeyframeAnimation position = transform.positionAnimation;
       if (position != null) {
          position.setProgress(progress);
       }
 
-      KeyframeAnimation scale = transform.scale;
+      KeyframeAnimation scale = transform.scaleAnimation;
       if (scale != null) {
          scale.setProgress(progress);
       }
 
-      KeyframeAnimation rotation = transform.rotation;
+      KeyframeAnimation rotation = transform.rotationAnimation;
       if (rotation != null) {
          rotation.setProgress(progress);
       }
 
-      KeyframeAnimation skew = transform.skew;
+      KeyframeAnimation skew = transform.skewAnimation;
       if (skew != null) {
          skew.setProgress(progress);
       }
 
-      KeyframeAnimation skewAngle = transform.skewAngle;
+      KeyframeAnimation skewAngle = transform.skewAxis;
       if (skewAngle != null) {
          skewAngle.setProgress(progress);
       }
@@ -439,7 +439,6 @@ public abstract class BaseLayer implements DrawingContent, ContentModel, KeyPath
             if (rect.width() >= 1.0F && rect.height() >= 1.0F) {
                BlendPaint contentPaint = this.contentPaint;
                contentPaint.setAlpha(255);
-               CanvasHelper helper = CanvasUtils.helper;
                // The outer layer holds the content; masks and matte are composited into it before
                // its restore.
                canvas.saveLayer(rect, contentPaint);
@@ -491,7 +490,6 @@ public abstract class BaseLayer implements DrawingContent, ContentModel, KeyPath
                                  }
                               }
                            } else if (inverted) {
-                              helper = CanvasUtils.helper;
                               canvas.saveLayer(rect, dstInPaint);
                               canvas.drawRect(rect, contentPaint);
                               // Opacity percent becomes alpha: 100 gives 255, 50 gives 127.
@@ -501,7 +499,6 @@ public abstract class BaseLayer implements DrawingContent, ContentModel, KeyPath
                               canvas.drawPath(path, dstOutPaint);
                               canvas.restore();
                            } else {
-                              helper = CanvasUtils.helper;
                               canvas.saveLayer(rect, dstInPaint);
                               path.set((Path) maskAnimation.getValue());
                               path.transform(matrix);
@@ -519,7 +516,6 @@ public abstract class BaseLayer implements DrawingContent, ContentModel, KeyPath
                            }
 
                            if (inverted) {
-                              helper = CanvasUtils.helper;
                               canvas.saveLayer(rect, dstOutPaint);
                               canvas.drawRect(rect, contentPaint);
                               dstOutPaint.setAlpha((int) ((Integer) maskOpacity.getValue() * 2.55F));
@@ -534,7 +530,6 @@ public abstract class BaseLayer implements DrawingContent, ContentModel, KeyPath
                            }
                         }
                      } else if (inverted) {
-                        helper = CanvasUtils.helper;
                         canvas.saveLayer(rect, contentPaint);
                         canvas.drawRect(rect, contentPaint);
                         path.set((Path) maskAnimation.getValue());
@@ -663,8 +658,7 @@ public abstract class BaseLayer implements DrawingContent, ContentModel, KeyPath
             ListenerSet listeners = state.listeners;
             ListenerIterator iterator = new ListenerIterator(listeners);
             if (iterator.hasNext()) {
-               iterator.next();
-               FrameNotifier.notifyFrame();
+               iterator.next().notifyFrame();
             }
          }
       }

@@ -12,20 +12,20 @@ import java.io.IOException;
  */
 public final class BitmapImageDecoder implements DataDecoder {
     public final int mode;
-    public final BitmapRecycler bitmapPool;
+    public final BitmapPool bitmapPool;
 
     public BitmapImageDecoder() {
         this.mode = 0;
-        // decodeSource casts the pool to DefaultBitmapRecycler, a cast that holds only for this
+        // decodeSource casts the pool to BitmapPoolFallback, a cast that holds only for this
         // constructor's pool.
-        this.bitmapPool = new DefaultBitmapRecycler(19);
+        this.bitmapPool = new BitmapPoolFallback();
     }
 
     @Override
-    public final boolean handles(Object obj, DecodeOptions options) {
+    public final boolean handles(Object obj, Options options) {
         switch (this.mode) {
             case 0:
-                Checks.verify(obj);
+                Checks.checkNotNull(obj, "source");
                 return true;
             default:
                 BitmapFrame frame = (BitmapFrame) obj;
@@ -34,7 +34,7 @@ public final class BitmapImageDecoder implements DataDecoder {
     }
 
     @Override
-    public final DecodedResource decode(Object obj, int width, int height, DecodeOptions options) throws IOException {
+    public final ImageResource decode(Object obj, int width, int height, Options options) throws IOException {
         switch (this.mode) {
             case 0:
                 return decodeSource((ImageDecoder.Source) obj, width, height, options);
@@ -44,16 +44,16 @@ public final class BitmapImageDecoder implements DataDecoder {
         }
     }
 
-    public PooledBitmap decodeSource(ImageDecoder.Source source, int width, int height, DecodeOptions options) throws IOException {
+    public PooledBitmap decodeSource(ImageDecoder.Source source, int width, int height, Options options) throws IOException {
         Bitmap decodeBitmap = ImageDecoder.decodeBitmap(source, new HeaderDecodeListener(width, height, options));
         // The decoded-size log is built only when VERBOSE (2) logging is enabled for this tag.
         if (Log.isLoggable("BitmapImageDecoder", 2)) {
             Log.v("BitmapImageDecoder", "Decoded [" + decodeBitmap.getWidth() + "x" + decodeBitmap.getHeight() + "] for [" + width + "x" + height + "]");
         }
-        return new PooledBitmap((DefaultBitmapRecycler) this.bitmapPool, decodeBitmap);
+        return new PooledBitmap((BitmapPoolFallback) this.bitmapPool, decodeBitmap);
     }
 
-    public BitmapImageDecoder(BitmapRecycler pool) {
+    public BitmapImageDecoder(BitmapPool pool) {
         this.mode = 1;
         this.bitmapPool = pool;
     }

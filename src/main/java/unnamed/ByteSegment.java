@@ -75,7 +75,7 @@ public final class ByteSegment {
         sink.getClass();
         byte[] sinkData = sink.data;
         if (!sink.owner) {
-            Failures.illegalState("only owner can write");
+            ErrorThrowers.illegalState("only owner can write");
             return;
         }
         int sinkLimit = sink.limit;

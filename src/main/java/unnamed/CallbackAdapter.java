@@ -52,7 +52,7 @@ public final class CallbackAdapter implements MenuCallback, ChildBoundsCallback,
                 // index goes negative only after int overflow. The throw after throwIndexOverflow
                 // keeps control from falling through.
                 if (index < 0) {
-                    SnakeComparator.throwIndexOverflow();
+                    CollectionUtils.throwIndexOverflow();
                     throw null;
                 }
                 Rule rule = (Rule) item;
@@ -138,7 +138,7 @@ public final class CallbackAdapter implements MenuCallback, ChildBoundsCallback,
 
     @Override
     public final void accept(Object object, Object object2) {
-        com.google.android.gms.common.internal.a client = (RecaptchaClient) object;
+        RecaptchaClient client = (RecaptchaClient) object;
         TaskCompletionSource taskCompletionSource = (TaskCompletionSource) object2;
 
         TaskBinderCallback successListener = new TaskBinderCallback(taskCompletionSource, 0);
@@ -170,7 +170,7 @@ public final class CallbackAdapter implements MenuCallback, ChildBoundsCallback,
         ChannelDao dao = activity.contentDao;
         if (dao != null) {
             try {
-                PlayerUtils.executeOnDatabase(dao.database, false, true,
+                PlayerUtils.performBlocking(dao.database, false, true,
                     new DatabaseAction(10));
             } catch (Exception e) {
             }
@@ -236,7 +236,7 @@ public final class CallbackAdapter implements MenuCallback, ChildBoundsCallback,
         ChannelDao dao = activity.contentDao;
         List list = null;
         if (dao != null) {
-            list = dao.getChannels();
+            list = dao.getAll();
         }
         // Home opens only when at least one channel is stored, and a missing DAO counts as empty.
         // finish() keeps the splash off the back stack.
@@ -316,7 +316,7 @@ public final class CallbackAdapter implements MenuCallback, ChildBoundsCallback,
 
         if (!isWorking) {
             IOException exception = new IOException(new ConcurrentModificationException());
-            load.result.fail(exception);
+            load.result.setException(exception);
             return;
         }
 
@@ -329,7 +329,7 @@ public final class CallbackAdapter implements MenuCallback, ChildBoundsCallback,
     }
 
     @Override
-    public void onTransitionEnd(ClassId handle, QualifiedClassId enumClass, ClassId entryName) {
+    public void onTransitionEnd(DeclarationName handle, QualifiedClassId enumClass, DeclarationName entryName) {
     }
 
     @Override
@@ -347,15 +347,15 @@ public final class CallbackAdapter implements MenuCallback, ChildBoundsCallback,
     }
 
     @Override
-    public void onItemChanged(ClassId item, Object payload) {
+    public void onItemChanged(DeclarationName item, Object payload) {
     }
 
     @Override
-    public void onDataBound(ClassId item, BoundValue value) {
+    public void onDataBound(DeclarationName item, BoundValue value) {
     }
 
     @Override
-    public ArgumentVisitor createFallbackSelector(QualifiedClassId classId, ClassId name) {
+    public ArgumentVisitor createFallbackSelector(QualifiedClassId classId, DeclarationName name) {
         return null;
     }
 
@@ -363,20 +363,20 @@ public final class CallbackAdapter implements MenuCallback, ChildBoundsCallback,
     public RetryDecision onLoadError(LoadTask task, long elapsed, long loadDuration, IOException error, int errorCount) {
         // Every load error fails the pending result at once and is never retried.
         PendingLoad load = (PendingLoad) target;
-        load.result.fail(error);
+        load.result.setException(error);
         return RetryDecisions.NO_RETRY;
     }
 
     public final void removeChildAt(int index) {
         RecyclerView rv = (RecyclerView) target;
-        // If an animator and holder exist, the removal is reported first and the animation
-        // cleared. removeViewAt runs even when no child is found.
+        // If an adapter and holder exist, the adapter hears of the detach first and the animation
+        // is cleared. removeViewAt runs even when no child is found.
         View child = rv.getChildAt(index);
         if (child != null) {
-            ChildHolder holder = RecyclerView.J(child);
-            ChildAnimator adapter = rv.y;
+            ViewHolderBase holder = RecyclerView.J(child);
+            ListAdapterBase adapter = rv.adapter;
             if (adapter != null && holder != null) {
-                adapter.onChildRemoved(holder);
+                adapter.onViewDetachedFromWindow(holder);
             }
             child.clearAnimation();
         }
@@ -384,7 +384,7 @@ public final class CallbackAdapter implements MenuCallback, ChildBoundsCallback,
     }
 
     @Override
-    public final ArrayValueVisitor createAnimator(ClassId item) {
+    public final ArrayValueVisitor createAnimator(DeclarationName item) {
         String str = item.asString();
         // Only the element named "b" gets a nested visitor; all others get null.
         if ("b".equals(str)) {

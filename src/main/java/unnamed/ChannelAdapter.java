@@ -9,6 +9,7 @@ import android.view.animation.DecelerateInterpolator;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.bumptech.glide.Glide;
 import com.zaltatix.mobile.devcode.R;
 
 import java.util.ArrayDeque;
@@ -28,6 +29,8 @@ public final class ChannelAdapter extends ListAdapterBase {
     public final RequestOptions posterOptions;
     public final boolean hasStableIds;
     public boolean movieGrid = false;
+    public String playlistFilter;
+    public String playlistTitle;
     public final ArrayList items = new ArrayList();
     public int lastAnimatedPosition = -1;
     public final ArrayList boundHolders = new ArrayList();
@@ -46,12 +49,12 @@ public final class ChannelAdapter extends ListAdapterBase {
         // The stable-ID flag may only change while no observer is registered, so this check runs
         // before stableIds is set.
         if (this.updater.hasObservers()) {
-            Errors.fail("Cannot change whether this adapter has stable IDs while the adapter has registered observers.");
+            Preconditions2.fail("Cannot change whether this adapter has stable IDs while the adapter has registered observers.");
             throw null;
         }
         this.stableIds = true;
-        this.thumbOptions = (RequestOptions) ((RequestOptions) ((RequestOptions) ((RequestOptions) ((RequestOptions) ((RequestOptions) ((RequestOptions) ((RequestOptions) new RequestOptions().r(DownsampleStrategy.KEY, DecodeFormat.PREFER_ARGB_8888)).r(OptionKeys.DECODE_FORMAT, DecodeFormat.PREFER_ARGB_8888)).f(Transformation.INSTANCE)).n()).i()).m(140, 140)).b()).r(OptionKeys.BOOLEAN, Boolean.TRUE);
-        this.posterOptions = (RequestOptions) ((RequestOptions) ((RequestOptions) ((RequestOptions) ((RequestOptions) ((RequestOptions) ((RequestOptions) new RequestOptions().r(DownsampleStrategy.KEY, DecodeFormat.PREFER_ARGB_8888)).r(OptionKeys.DECODE_FORMAT, DecodeFormat.PREFER_ARGB_8888)).f(Transformation.INSTANCE)).n()).i()).m(280, 180)).r(OptionKeys.BOOLEAN, Boolean.TRUE);
+        this.thumbOptions = new RequestOptions().setOption(DecoderOptions.DECODE_FORMAT, ImageDecodeFormat.PREFER_ARGB_8888).setOption(OptionKeys.DECODE_FORMAT, ImageDecodeFormat.PREFER_ARGB_8888).applyDefaults().applyTransform().override(140, 140).applyCaching().setOption(OptionKeys.DISABLE_ANIMATION, Boolean.TRUE);
+        this.posterOptions = new RequestOptions().setOption(DecoderOptions.DECODE_FORMAT, ImageDecodeFormat.PREFER_ARGB_8888).setOption(OptionKeys.DECODE_FORMAT, ImageDecodeFormat.PREFER_ARGB_8888).applyDefaults().applyTransform().override(280, 180).setOption(OptionKeys.DISABLE_ANIMATION, Boolean.TRUE);
     }
 
     @Override
@@ -113,11 +116,11 @@ public final class ChannelAdapter extends ListAdapterBase {
             if (channelItem == null) {
                 return;
             }
-            String title = channelItem.name != null ? channelItem.name : "Stream";
+            String title = channelItem.title != null ? channelItem.title : "Stream";
             String category = channelItem.category != null ? channelItem.category : "General";
             String quality = channelItem.quality != null ? channelItem.quality : "HD";
-            String format = channelItem.streamFormat != null ? channelItem.streamFormat : "HLS";
-            String type = channelItem.type != null ? channelItem.type : "TV";
+            String format = channelItem.streamType != null ? channelItem.streamType : "HLS";
+            String type = channelItem.streamType != null ? channelItem.streamType : "TV";
             String logoUrl = channelItem.logoUrl;
             ChannelViewHolder channelViewHolder = (ChannelViewHolder) holder;
             TextView titleView = channelViewHolder.titleText;
@@ -150,7 +153,7 @@ public final class ChannelAdapter extends ListAdapterBase {
                     favoriteButton.setOnClickListener(new ChannelClickListener(channelViewHolder, channelItem, 0));
                 }
                 if (logoView != null) {
-                    com.bumptech.glide.a.g(activity).n(logoUrl).a(requestOptions).E(logoView);
+                    Glide.with(activity).load(logoUrl).apply(requestOptions).into(logoView);
                 }
             } else if (viewType == 2) {
                 if (subtitleView != null) {
@@ -165,7 +168,7 @@ public final class ChannelAdapter extends ListAdapterBase {
                     favoriteButton.setOnClickListener(new ChannelClickListener(channelViewHolder, channelItem, 1));
                 }
                 if (logoView != null) {
-                    com.bumptech.glide.a.g(activity).n(logoUrl).a(adapter.posterOptions).E(logoView);
+                    Glide.with(activity).load(logoUrl).apply(adapter.posterOptions).into(logoView);
                 }
             } else {
                 if (subtitleView != null) {
@@ -173,7 +176,7 @@ public final class ChannelAdapter extends ListAdapterBase {
                     subtitleView.setSelected(false);
                 }
                 if (logoView != null) {
-                    com.bumptech.glide.a.g(activity).n(logoUrl).a(requestOptions).E(logoView);
+                    Glide.with(activity).load(logoUrl).apply(requestOptions).into(logoView);
                 }
             }
             view.setOnClickListener(new ChannelClickListener(channelViewHolder, channelItem, 2));
@@ -227,7 +230,7 @@ public final class ChannelAdapter extends ListAdapterBase {
                 view.setScaleY(0.91f);
                 // Stagger the entrance of items by their position within a row of six
                 long startDelay = layoutPosition >= 0 ? Math.min(layoutPosition % 6 * 35L, 175L) : 0L;
-                view.animate().alpha(1.0f).translationY(0.0f).scaleX(1.0f).scaleY(1.0f).setStartDelay(startDelay).setDuration(320L).setInterpolator(new DecelerateInterpolator(1.6f)).withEndAction(new ViewEndAction(view, 1)).start();
+                view.animate().alpha(1.0f).translationY(0.0f).scaleX(1.0f).scaleY(1.0f).setStartDelay(startDelay).setDuration(320L).setInterpolator(new DecelerateInterpolator(1.6f)).withEndAction(new ViewEndAction(view)).start();
                 return;
             }
             // Positions already seen snap straight to the resting state in case an earlier
@@ -289,6 +292,10 @@ public final class ChannelAdapter extends ListAdapterBase {
         }
     }
 
+    public final void refreshItem(int position) {
+        this.updater.notifyItemRangeChanged(position, 1);
+    }
+
     public final void scheduleSelectionReset() {
         // selectionPending coalesces calls, so while a reset is queued, further calls do not push
         // it back. With no tracked holders nothing is queued.
@@ -328,14 +335,14 @@ public final class ChannelAdapter extends ListAdapterBase {
         ArrayList newList = new ArrayList(source);
         compare: {
             // On the fast path, same length and every pair matching on id, favorite, name, group,
-            // logoUrl, type and category leave the list and views untouched. Quality and
-            // streamFormat are not compared, so a change in only those does not replace the list.
+            // logoUrl, type and category leave the list and views untouched. Quality is not
+            // compared, so a change in only that does not replace the list.
             // A null item on either side forces the full diff.
             if (oldList.size() == newList.size()) {
                 for (int i = 0; i < oldList.size(); i++) {
                     ChannelItem oldItem = (ChannelItem) oldList.get(i);
                     ChannelItem newItem = (ChannelItem) newList.get(i);
-                    if (oldItem == null || newItem == null || oldItem.id != newItem.id || oldItem.favorite != newItem.favorite || !Objects.equals(oldItem.name, newItem.name) || !Objects.equals(oldItem.group, newItem.group) || !Objects.equals(oldItem.logoUrl, newItem.logoUrl) || !Objects.equals(oldItem.type, newItem.type) || !Objects.equals(oldItem.category, newItem.category)) {
+                    if (oldItem == null || newItem == null || oldItem.id != newItem.id || oldItem.favorite != newItem.favorite || !Objects.equals(oldItem.title, newItem.title) || !Objects.equals(oldItem.group, newItem.group) || !Objects.equals(oldItem.logoUrl, newItem.logoUrl) || !Objects.equals(oldItem.streamType, newItem.streamType) || !Objects.equals(oldItem.category, newItem.category)) {
                         break compare;
                     }
                 }
@@ -343,7 +350,7 @@ public final class ChannelAdapter extends ListAdapterBase {
             }
         }
         // Myers diff between the old and the new list
-        ItemDiffCallback callback = new ItemDiffCallback(16, oldList, newList);
+        ItemDiffCallback callback = new ItemDiffCallback(oldList, newList);
         int oldSize = oldList.size();
         int newSize = newList.size();
         ArrayList diagonals = new ArrayList();
@@ -526,7 +533,7 @@ public final class ChannelAdapter extends ListAdapterBase {
         // read the new items.
         items.clear();
         items.addAll(newList);
-        ItemNotifier notifier = new ItemNotifier(this, 3);
+        ItemNotifier notifier = new ItemNotifier(this);
         int currentSize = result.oldSize;
         BatchingCallback batching = new BatchingCallback(notifier);
         ArrayDeque postponed = new ArrayDeque();

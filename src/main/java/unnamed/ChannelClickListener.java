@@ -117,7 +117,7 @@ public final class ChannelClickListener implements View.OnClickListener {
                         }
                         playerActivity.handler.removeCallbacksAndMessages(null);
                         playerActivity.retryCount = 0;
-                        playerActivity.channelId = channelItem.channelId;
+                        playerActivity.channelId = channelItem.id;
                         playerActivity.streamUrl = channelItem.streamUrl;
                         playerActivity.streamTitle = channelItem.title;
                         playerActivity.streamCategory = channelItem.category;
@@ -209,7 +209,7 @@ public final class ChannelClickListener implements View.OnClickListener {
                             favoriteView.setImageResource(iconRes);
                         }
                         if (playerActivity.logoImage != null) {
-                            com.bumptech.glide.a.b(playerActivity).f.b(playerActivity).n(playerActivity.logoUrl).n().i().b().E(playerActivity.logoImage);
+                            com.bumptech.glide.Glide.with(playerActivity).load(playerActivity.logoUrl).applyDefaults().applyTransform().applyCaching().into(playerActivity.logoImage);
                         }
                         return;
                     }
@@ -232,7 +232,7 @@ public final class ChannelClickListener implements View.OnClickListener {
                     }
                 }
                 Intent playIntent = new Intent(channelHolder.adapter.activity, PlayerActivity.class);
-                playIntent.putExtra("channel_id", channelItem.channelId);
+                playIntent.putExtra("channel_id", channelItem.id);
                 playIntent.putExtra("stream_url", channelItem.streamUrl);
                 playIntent.putExtra("stream_title", channelItem.title);
                 playIntent.putExtra("stream_category", channelItem.category);

@@ -62,7 +62,7 @@ public final class ChannelSegment extends Segment {
     }
 
     @Override // unnamed.Segment
-    public final void h(int index, CancellationHandler cancelHandler) {
+    public final void h(int index, CoroutineContext context) {
         // Indices from g() upward refer to the receiving side; e.g. with size 32, index 35 is
         // receiving slot 3.
         boolean receiveSide = index >= this.g();

@@ -17,7 +17,7 @@ public interface ConfigBuilder {
 
     ConfigBuilder setCallback(DrawCallback onDrawCallback);
 
-    ConfigBuilder setClassId(ClassId savedPage);
+    ConfigBuilder setClassId(DeclarationName savedPage);
 
     ConfigBuilder setLimit(int spacing);
 

@@ -34,7 +34,7 @@ public final class ContinuationTaskListener implements CallCallback, OnCompleteL
     }
 
     @Override
-    public void onSuccess(RemoteCall call, CallResponse response) {
+    public void onSuccess(RemoteCall call, ApiResponse response) {
         // An unsuccessful response resumes with an HttpFailure wrapping it, never with its body.
         if (!response.rawResponse.isSuccessful()) {
             this.continuation.resumeWith(new FailureResult(new HttpFailure(response)));

@@ -42,19 +42,19 @@ public final class DispatchFunction implements SelectorFunction {
                 }
                 return unit;
             case 2:
-                Descriptor descriptor = (Descriptor) argument;
+                DeclarationDescriptor descriptor = (DeclarationDescriptor) argument;
                 if (descriptor != null) {
                     ((Resolver) receiver).sink.accept(descriptor);
                     return unit;
                 }
                 // A null descriptor is rejected instead of being passed to the sink.
-                Failures.illegalArgument("Argument for @NotNull parameter 'descriptor' of kotlin/reflect/jvm/internal/impl/load/java/components/DescriptorResolverUtils$1$1.invoke must not be null");
+                ErrorThrowers.illegalArgument("Argument for @NotNull parameter 'descriptor' of kotlin/reflect/jvm/internal/impl/load/java/components/DescriptorResolverUtils$1$1.invoke must not be null");
                 return null;
             case 3:
-                ShortName classId = (ShortName) argument;
-                ModuleHandle moduleDescriptor = ((ClassFinder) receiver).module();
+                DeclarationName classId = (DeclarationName) argument;
+                ModuleDescriptor moduleDescriptor = ((ClassFinder) receiver).module();
                 QualifiedName fqName = BuiltInPackages.builtInsPackage;
-                PackageScope builtInsProviderForModule = moduleDescriptor.packageOf(fqName).scope;
+                PackageScope builtInsProviderForModule = moduleDescriptor.getPackage(fqName).memberScope;
                 if (builtInsProviderForModule == null) {
                     ClassFinder.reportNull(11);
                     throw null;
@@ -62,14 +62,14 @@ public final class DispatchFunction implements SelectorFunction {
                 // Looks up the name in the built-ins package scope. A found classifier that is not
                 // a class descriptor raises an AssertionError, and a missing one is reported and
                 // yields null.
-                Classifier classInPackage = builtInsProviderForModule.findClassifier(classId, 4);
+                ClassifierDescriptor classInPackage = builtInsProviderForModule.getContributedClassifier(classId, 4);
                 if (classInPackage != null) {
-                    if (classInPackage instanceof ClassDescriptorHandle) {
+                    if (classInPackage instanceof ClassDescriptor) {
                         return classInPackage;
                     }
                     throw new AssertionError("Must be a class descriptor " + classId + ", but was " + ((Object) classInPackage));
                 }
-                ErrorReports.reportMissing(fqName.child(classId), " is not found", "Built-in class ");
+                ErrorReports.reportError("Built-in class ", fqName.child(classId), " is not found");
                 return null;
             case 4:
                 Throwable cancelCause = (Throwable) argument;
@@ -77,7 +77,7 @@ public final class DispatchFunction implements SelectorFunction {
                 return unit;
             case 5:
                 Throwable disposeCause = (Throwable) argument;
-                ((Cancelable) receiver).cancel();
+                ((Cancelable) receiver).dispose();
                 return unit;
             default:
                 Throwable cancellationCause = (Throwable) argument;

@@ -157,7 +157,7 @@ public final class DispatchRunnable implements Runnable {
                 BlurEffect f = (BlurEffect) argument;
                 try {
                     Object res = c.call();
-                    PendingFuture future = (PendingFuture) f.future;
+                    ResolvableFuture future = f.future;
                     // casValue only succeeds while the future still holds null, so a future that
                     // is already completed or cancelled keeps its state and this result is
                     // dropped. A null result is stored as NULL_VALUE, which keeps it apart from
@@ -189,9 +189,9 @@ public final class DispatchRunnable implements Runnable {
                 ValueProvider prefs = storage.preferences;
 
                 String type =
-                        ((SharedPreferences) prefs.get()).getString("com.google.firebase.appcheck.TOKEN_TYPE", null);
+                        ((SharedPreferences) prefs.getValue()).getString("com.google.firebase.appcheck.TOKEN_TYPE", null);
                 String tokenStr =
-                        ((SharedPreferences) prefs.get())
+                        ((SharedPreferences) prefs.getValue())
                                 .getString("com.google.firebase.appcheck.APP_CHECK_TOKEN", null);
 
                 // Both preference keys must be present. If either is missing, no token is
@@ -240,7 +240,7 @@ public final class DispatchRunnable implements Runnable {
                                         + exception.getMessage(),
                                 null);
                         ValueProvider prefss = storage.preferences;
-                        SharedPreferences.Editor editorr = ((SharedPreferences) prefss.get()).edit();
+                        SharedPreferences.Editor editorr = ((SharedPreferences) prefss.getValue()).edit();
                         editorr.remove("com.google.firebase.appcheck.APP_CHECK_TOKEN");
                         editorr.remove("com.google.firebase.appcheck.TOKEN_TYPE");
                         editorr.apply();
@@ -273,7 +273,7 @@ public final class DispatchRunnable implements Runnable {
             }
             case 15: {
                 ServiceHolder server = (ServiceHolder) target;
-                Event event = (Event) argument;
+                ListenerEvent event = (ListenerEvent) argument;
                 ExoHolder service = ((ServiceOwner) server.owner).mainService;
                 Handler handler = service.handler;
                 if (handler != null) {
@@ -555,7 +555,7 @@ public final class DispatchRunnable implements Runnable {
                 Context parent2 = (Context) target;
                 CallbackAdapter callback3 = (CallbackAdapter) argument;
                 try {
-                    String baseUrl = AppConstants.getBaseUrl(parent2);
+                    String baseUrl = AppConstants.getServerUrl(parent2);
                     String apiKey = AppConstants.getApiKey(parent2);
                     String clientId = AppConstants.getClientId(parent2);
 
@@ -574,7 +574,7 @@ public final class DispatchRunnable implements Runnable {
                     String finalUrl = base.contains("?") ? base + "&" + query : base + "?" + query;
 
                     ApiResponse response = NetworkClient.get(finalUrl, apiKey, clientId);
-                    if (response.raw.isSuccessful() && response.body != null) {
+                    if (response.rawResponse.isSuccessful() && response.body != null) {
                         String rawResponse = ((ResponseBody) response.body).string();
 
                         JSONObject json;
@@ -637,26 +637,26 @@ public final class DispatchRunnable implements Runnable {
                             // The session is saved as logged in even when it is not active.
                             AppConstants.saveSession(parent2, true, parsedUsername, email, baseUrl, expiryMs, planName);
                             String displayDate = new SimpleDateFormat("dd MMM yyyy, hh:mm a", Locale.getDefault()).format(new Date(expiryMs));
-                            NetworkClient.postToMain(new SessionTask(callback3, parsedUsername, active, expiryMs, displayDate, planName));
+                            NetworkClient.runOnMainThread(new SessionTask(callback3, parsedUsername, active, expiryMs, displayDate, planName));
                         } else {
                             String reason = json.optString("message", "Session expired or invalidated by server.");
                             AppConstants.clearSession(parent2);
-                            NetworkClient.postToMain(new DispatchRunnable(4, callback3, reason));
+                            NetworkClient.runOnMainThread(new DispatchRunnable(4, callback3, reason));
                         }
                     } else {
-                        int code = response.raw.code;
+                        int code = response.rawResponse.code();
                         // Only 401 and 403 clear the stored session. Other HTTP failures keep it.
                         if (code == 401 || code == 403) {
                             AppConstants.clearSession(parent2);
-                            NetworkClient.postToMain(new ApiResultTask(callback3, response, 0));
+                            NetworkClient.runOnMainThread(new ApiResultTask(callback3, response, 0));
                         } else {
-                            NetworkClient.postToMain(new ApiResultTask(callback3, response, 1));
+                            NetworkClient.runOnMainThread(new ApiResultTask(callback3, response, 1));
                         }
                     }
                 } catch (Exception e4) {
                     // Exceptions from the session check are posted back as kind 5, which shows the
                     // exception message.
-                    NetworkClient.postToMain(new DispatchRunnable(5, callback3, e4));
+                    NetworkClient.runOnMainThread(new DispatchRunnable(5, callback3, e4));
                 }
                 break;
             }
@@ -736,7 +736,7 @@ public final class DispatchRunnable implements Runnable {
         }
 
         if (val == 0) {
-            MediaTimeline timeline = ((PeriodInfo) update.periodInfo).timeline;
+            MediaTimeline timeline = ((PlaybackInfo) update.periodInfo).timeline;
             // A timeline that goes from non-empty to empty drops the current window to -1 and the
             // position to 0.
             if (!player.playbackInfo.timeline.isEmpty() && timeline.isEmpty()) {
@@ -756,16 +756,16 @@ public final class DispatchRunnable implements Runnable {
             // unset position
             long contentPos = -9223372036854775807L;
             if (player.pending) {
-                boolean sameId = ((PeriodInfo) update.periodInfo).periodId.equals(player.playbackInfo.periodId);
-                boolean samePos = ((PeriodInfo) update.periodInfo).startPositionUs == player.playbackInfo.positionUs;
+                boolean sameId = ((PlaybackInfo) update.periodInfo).periodId.equals(player.playbackInfo.periodId);
+                boolean samePos = ((PlaybackInfo) update.periodInfo).startPositionUs == player.playbackInfo.positionUs;
                 // This is a discontinuity unless both the period id and the start position match
                 // the current playback info.
                 posDisc = !(sameId && samePos);
                 if (posDisc) {
-                    if (timeline.isEmpty() || ((PeriodInfo) update.periodInfo).periodId.isAd()) {
-                        contentPos = ((PeriodInfo) update.periodInfo).startPositionUs;
+                    if (timeline.isEmpty() || ((PlaybackInfo) update.periodInfo).periodId.isAd()) {
+                        contentPos = ((PlaybackInfo) update.periodInfo).startPositionUs;
                     } else {
-                        PeriodInfo w = (PeriodInfo) update.periodInfo;
+                        PlaybackInfo w = (PlaybackInfo) update.periodInfo;
                         PeriodId id = w.periodId;
                         long posUs = w.startPositionUs;
                         Object uid = id.periodUid;
@@ -776,7 +776,7 @@ public final class DispatchRunnable implements Runnable {
                 }
             }
             player.pending = false;
-            player.updatePlaybackState((PeriodInfo) update.periodInfo, 1, posDisc, player.pendingIndex, contentPos, -1, false);
+            player.updatePlaybackState((PlaybackInfo) update.periodInfo, 1, posDisc, player.pendingIndex, contentPos, -1, false);
         }
     }
 
@@ -801,7 +801,7 @@ public final class DispatchRunnable implements Runnable {
         ChannelDao dao = act.playlistDao;
         // Without a dao, the delete step is skipped and the playlist is still saved.
         if (dao != null) {
-            DatabaseCalls.performBlocking(dao.database, false, true, new DeleteByIdsTask(0, dao, list));
+            PlayerUtils.performBlocking(dao.database, false, true, new DeleteByIdsTask(0, dao, list));
         }
 
         // The id uses the current time in milliseconds, so two imports in the same millisecond get

@@ -268,7 +268,7 @@ public final class DispatchTask implements Runnable {
                         // IN query with no values.
                         if (apiList.isEmpty()) {
                             NotificationDao dao = homeAct.notificationDao;
-                            PlayerUtils.executeOnDatabase(dao.database, false, true, 
+                            PlayerUtils.performBlocking(dao.database, false, true, 
                                         new DbNoopTask(2));
                         } else {
                             // Only non-null ids are collected; items without an id are neither
@@ -298,11 +298,11 @@ public final class DispatchTask implements Runnable {
                                 }
                                 String sql= sqlBuilder.append(")").toString();
                                 NotificationDao dao = homeAct.notificationDao;
-                                PlayerUtils.executeOnDatabase(dao.database, false, true,
+                                PlayerUtils.performBlocking(dao.database, false, true,
                                         new DeleteByIdsTask(4, sql, ids));
                             } else {
                                 NotificationDao dao = homeAct.notificationDao;
-                                PlayerUtils.executeOnDatabase(dao.database, false, true,
+                                PlayerUtils.performBlocking(dao.database, false, true,
                                         new DbNoopTask(2));
                             }
 
@@ -314,7 +314,7 @@ public final class DispatchTask implements Runnable {
                                     // Each id is looked up first: unknown ids are inserted and
                                     // shown as a notification, known ids are updated.
                                     NotificationEntity existingDualFlag = (NotificationEntity) 
-                                            PlayerUtils.executeOnDatabase(dao.database, true,
+                                            PlayerUtils.performBlocking(dao.database, true,
                                                     false, new QueryByIdTask(uid,
                                                     4));
                                     
@@ -327,7 +327,7 @@ public final class DispatchTask implements Runnable {
                                         
                                         NotificationDao gojo =
                                                 homeAct.notificationDao;
-                                        PlayerUtils.executeOnDatabase(gojo.database,
+                                        PlayerUtils.performBlocking(gojo.database,
                                                 false, true,
                                                 new UpdateNotificationTask(gojo, newEntity, 1));
                                         
@@ -343,7 +343,7 @@ public final class DispatchTask implements Runnable {
                                         
                                         NotificationDao gojo =
                                                 homeAct.notificationDao;
-                                        PlayerUtils.executeOnDatabase(gojo.database,
+                                        PlayerUtils.performBlocking(gojo.database,
                                                 false, true,
                                                 new UpdateNotificationTask(gojo, existingDualFlag, 0));
                                         
@@ -353,7 +353,7 @@ public final class DispatchTask implements Runnable {
                                         if (!existingDualFlag.notified) {
                                             NotificationDao itadori =
                                                     homeAct.notificationDao;
-                                            PlayerUtils.executeOnDatabase(
+                                            PlayerUtils.performBlocking(
                                                     itadori.database, false, true, 
                                                     new QueryByIdTask(uid, 5));
                                             
@@ -409,7 +409,7 @@ public final class DispatchTask implements Runnable {
                 return;
             case 10:
                 ViewController viewController = (ViewController) extra;
-                iz2 format = (iz2) payload;
+                TrackFormat format = (TrackFormat) payload;
                 viewController.update(format);
                 return;
             case 11:
@@ -431,7 +431,7 @@ public final class DispatchTask implements Runnable {
                 // Iterating a CopyOnWriteArrayList walks a snapshot, so listeners added or removed
                 // during the loop cause no error.
                 for (PlayerHolder entry : (CopyOnWriteArrayList<PlayerHolder>) textureHolder.listeners) {
-                    entry.player.q1(surface);
+                    entry.player.setVideoSurface(surface);
                 }
                 // Release the old surface/surface texture
                 if (surfaceTexture2 != null) {
@@ -449,7 +449,7 @@ public final class DispatchTask implements Runnable {
                     runnable.run();
                     return;
                 } finally {
-                    closeableLock.release();
+                    closeableLock.close();
                 }
             case 14:
                 FutureHolder futureHolder = (FutureHolder) extra;
@@ -463,15 +463,14 @@ public final class DispatchTask implements Runnable {
                 return;
             case 15:
                 ExoHolder exoHolder = (ExoHolder) extra;
-                wp3 playbackInfo = (wp3) payload;
+                PlaybackInfo playbackInfo = (PlaybackInfo) payload;
                 PlayerHolder playerHolder = exoHolder.playerHolder;
 
-                int i = pn3.a;
-                om0 player = playerHolder.player;
+                Player player = playerHolder.player;
                 // The new playback info is stored before listeners are notified, so they read the
                 // updated value.
-                player.f0 = playbackInfo;
-                player.l.e(25, new ListenerEvent(playbackInfo));
+                player.playbackInfo = playbackInfo;
+                player.sendEvent(listener -> ((PlayerEventListener) listener).onVideoSizeChanged(playbackInfo));
                 return;
             default:
                 ExoHolder exoHolder2 = (ExoHolder) extra;
@@ -479,11 +478,9 @@ public final class DispatchTask implements Runnable {
                 synchronized (lock) {
                 }
                 PlayerHolder playerHolder2 = exoHolder2.playerHolder;
-                int i2 = pn3.a;
-                b50 renderer = playerHolder2.player.r;
-                Token token = com.zaltatix.mobile.devcode.R((e12) renderer.d.e);
-                ChannelClickAction channelClickAction = new ChannelClickAction(token, lock, 2);
-                renderer.V(token, 1020, channelClickAction);
+                AnalyticsBridge renderer = playerHolder2.player.analytics;
+                Token token = renderer.eventTimeFor((PeriodId) renderer.periodTracker.readingPeriod);
+                renderer.sendEvent(token, 1020, new EventFactory(2));
                 return;
         }
 

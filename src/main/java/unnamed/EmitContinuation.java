@@ -7,7 +7,7 @@ public final class EmitContinuation extends SuspendFrame {
     public EmitTarget collector;
     public Object value;
 
-    public EmitContinuation(EmitTarget target, FrameContinuation completion) {
+    public EmitContinuation(EmitTarget target, Continuation completion) {
         super(completion);
         this.flow = target;
     }

@@ -3,8 +3,8 @@ package unnamed;
 /**
  * Adds no behaviour; all flags go straight to CoroutineBase.
  */
-public class ExtendedBase extends CoroutineBase implements DeferredValue {
-    public ExtendedBase(CancellationHandler cancellationHandler, boolean initParent, boolean active) {
-        super(cancellationHandler, initParent, active);
+public class ExtendedBase extends CoroutineBase {
+    public ExtendedBase(CoroutineContext parentContext, boolean initParent, boolean active) {
+        super(parentContext, initParent, active);
     }
 }

@@ -31,7 +31,7 @@ public final class ExtractorLoadable extends LoadableChunk {
                 while (!this.cancelled) {
                     int result = this.extractorHolder.extractor.read(input, ExtractorWrapper.SEEK_POSITION);
                     // checkState throws if the read returns 1.
-                    Checks.checkState(result != 1);
+                    Preconditions.checkState(result != 1);
                     // Any result other than 0 ends the read loop.
                     if (result != 0) {
                         break;

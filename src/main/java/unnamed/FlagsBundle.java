@@ -57,7 +57,6 @@ public final class FlagsBundle extends BaseBundleable {
     }
 
     static {
-        int i = pn3.a;
         // Keys are the base-36 forms of 1 and 2, that is "1" and "2".
         KEY_ENABLED = Integer.toString(1, 36);
         KEY_REQUIRED = Integer.toString(2, 36);

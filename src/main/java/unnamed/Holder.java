@@ -1,12 +1,12 @@
 package unnamed;
 
 /**
- * Wraps one ValueSerializer, stored in the field flow.
+ * Wraps one SerializationStrategy, stored in the field flow.
  */
 public final class Holder {
-    public final ValueSerializer flow;
+    public final SerializationStrategy flow;
 
-    public Holder(ValueSerializer serializer) {
+    public Holder(SerializationStrategy serializer) {
         this.flow = serializer;
     }
 }

@@ -141,7 +141,7 @@ public final class HomeActivityClickListener implements View.OnClickListener {
                         playerIntent.putExtra("stream_url", channelItem.streamUrl);
                         playerIntent.putExtra("stream_title", channelItem.title);
                         playerIntent.putExtra("stream_category", channelItem.category);
-                        playerIntent.putExtra("stream_type", channelItem.type);
+                        playerIntent.putExtra("stream_type", channelItem.streamType);
                         playerIntent.putExtra("logo_url", channelItem.logoUrl);
                         playerIntent.putExtra("is_favorite", channelItem.favorite);
                         // Only the movie category adds a playlist filter and title.

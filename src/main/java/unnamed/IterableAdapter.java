@@ -26,10 +26,10 @@ public final class IterableAdapter implements SequenceSource {
                 Iterable iterable = (Iterable) obj;
                 return iterable.iterator();
             case 2:
-                SuspendFunction block = (SuspendFunction) obj;
+                SuspendBlock block = (SuspendBlock) obj;
                 // Each call builds a fresh iterator, so the block runs again from its beginning.
                 YieldIterator yieldIterator = new YieldIterator();
-                yieldIterator.nextStep = Coroutines.createContinuation(yieldIterator, yieldIterator, block);
+                yieldIterator.nextStep = IntrinsicsHelpers.createCoroutineUnintercepted(yieldIterator, yieldIterator, block);
                 return yieldIterator;
             case 3:
                 return new SourceIterator(obj, 0);

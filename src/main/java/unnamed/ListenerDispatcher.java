@@ -1,14 +1,14 @@
 package unnamed;
 
 /**
- * Each eventType sends one callback, built from the same PeriodInfo. obj must be a
+ * Each eventType sends one callback, built from the same PlaybackInfo. obj must be a
  * PlayerEventListener.
  */
 public final class ListenerDispatcher implements ListenerEvent {
     public final int eventType;
-    public final PeriodInfo player;
+    public final PlaybackInfo player;
 
-    public ListenerDispatcher(PeriodInfo periodInfo, int i) {
+    public ListenerDispatcher(PlaybackInfo periodInfo, int i) {
         this.eventType = i;
         this.player = periodInfo;
     }
@@ -16,7 +16,7 @@ public final class ListenerDispatcher implements ListenerEvent {
     @Override
     public final void invoke(Object obj) {
         int i = this.eventType;
-        PeriodInfo periodInfo = this.player;
+        PlaybackInfo periodInfo = this.player;
         PlayerEventListener listener = (PlayerEventListener) obj;
         switch (i) {
             // Both loading callbacks receive the same isLoading value.
@@ -49,9 +49,9 @@ public final class ListenerDispatcher implements ListenerEvent {
             case 8:
                 listener.onPlayerError(periodInfo.playbackError);
                 return;
-            // Any other eventType delivers trackResult.tracks, which must be a TrackSelectionInfo.
+            // Any other eventType delivers the tracks.
             default:
-                listener.onTracksChanged((TrackSelectionInfo) periodInfo.trackResult.tracks);
+                listener.onTracksChanged(periodInfo.tracks);
                 return;
         }
     }

@@ -58,12 +58,12 @@ public abstract class MenuPopup implements MenuPresenter, MenuItemOwner, Adapter
     public abstract void setHorizontalOffset(int offset);
 
     @Override
-    public final void initForMenu(Context context, MenuBuilder menuBuilder) {
+    public final void initForMenu(Context context, MenuModel menuBuilder) {
     }
 
     public abstract void setInputMethodMode(int mode);
 
-    public abstract void setMenu(MenuBuilder menuBuilder);
+    public abstract void setMenu(MenuModel menuBuilder);
 
     public abstract void setOnDismissListener(PopupWindow.OnDismissListener onDismissListener);
 
@@ -97,7 +97,7 @@ public abstract class MenuPopup implements MenuPresenter, MenuItemOwner, Adapter
         } else {
             menuAdapter = (MenuAdapter) listAdapter;
         }
-        MenuBuilder menuBuilder = menuAdapter.menu;
+        MenuModel menuBuilder = menuAdapter.menu;
         // The item is looked up through the list's own adapter because position counts header
         // rows.
         MenuItem menuItem = (MenuItem) listAdapter.getItem(position);

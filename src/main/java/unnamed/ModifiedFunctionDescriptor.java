@@ -7,9 +7,9 @@ public final class ModifiedFunctionDescriptor extends BaseFunctionDescriptor imp
     public final ReceiverInfo extensionReceiver;
     public final DeclarationTable containingDeclaration;
 
-    public ModifiedFunctionDescriptor(ClassDescriptor classDescriptor, FunctionBaseImpl functionBaseImpl, AnnotationSet annotationSet, boolean isPrimary, int i, ReturnTypeSelector returnTypeSelector, ParameterTable parameterTable, CallbackAdapter callbackAdapter, DeclarationTable declarationTable, ReceiverInfo receiverInfo, SourceInfo sourceInfo) {
-        // A null source falls back to SourceInfo.DEFAULT.
-        super(classDescriptor, functionBaseImpl, annotationSet, isPrimary, i, sourceInfo == null ? SourceInfo.DEFAULT : sourceInfo);
+    public ModifiedFunctionDescriptor(ClassDescriptor classDescriptor, BaseFunctionDescriptor functionBaseImpl, AnnotationSet annotationSet, boolean isPrimary, int i, ReturnTypeSelector returnTypeSelector, ParameterTable parameterTable, CallbackAdapter callbackAdapter, DeclarationTable declarationTable, ReceiverInfo receiverInfo, SourceElement sourceInfo) {
+        // A null source falls back to SourceElement.DEFAULT.
+        super(classDescriptor, functionBaseImpl, annotationSet, isPrimary, i, sourceInfo == null ? SourceElement.DEFAULT : sourceInfo);
         // These getClass() calls are null checks; each throws NullPointerException on a null
         // argument.
         classDescriptor.getClass();
@@ -39,7 +39,7 @@ public final class ModifiedFunctionDescriptor extends BaseFunctionDescriptor imp
     }
 
     @Override
-    public final CallableMember newCopy(int i, AnnotationSet annotationSet, DeclarationOwner declarationOwner, FunctionBase functionBase, NameInfo nameInfo, SourceInfo sourceInfo) {
+    public final CallableMember newCopy(int i, AnnotationSet annotationSet, DeclarationDescriptor declarationOwner, FunctionBase functionBase, DeclarationName nameInfo, SourceElement sourceInfo) {
         // Same as createCopy; nameInfo is ignored.
         return copyWith(declarationOwner, functionBase, i, annotationSet, sourceInfo);
     }
@@ -60,20 +60,20 @@ public final class ModifiedFunctionDescriptor extends BaseFunctionDescriptor imp
     }
 
     @Override
-    public final BaseFunctionDescriptor createCopy(int i, AnnotationSet annotationSet, DeclarationOwner declarationOwner, FunctionBase functionBase, NameInfo nameInfo, SourceInfo sourceInfo) {
+    public final BaseFunctionDescriptor createCopy(int i, AnnotationSet annotationSet, DeclarationDescriptor declarationOwner, FunctionBase functionBase, DeclarationName nameInfo, SourceElement sourceInfo) {
         return copyWith(declarationOwner, functionBase, i, annotationSet, sourceInfo);
     }
 
-    public final ModifiedFunctionDescriptor copyWith(DeclarationOwner declarationOwner, FunctionBase functionBase, int i, AnnotationSet annotationSet, SourceInfo sourceInfo) {
+    public final ModifiedFunctionDescriptor copyWith(DeclarationDescriptor declarationOwner, FunctionBase functionBase, int i, AnnotationSet annotationSet, SourceElement sourceInfo) {
         declarationOwner.getClass();
         if (i == 0) {
             throw null;
         }
         annotationSet.getClass();
         // These casts throw ClassCastException unless the owner is a ClassDescriptor and the base
-        // a FunctionBaseImpl.
+        // a BaseFunctionDescriptor.
         ClassDescriptor classDescriptor = (ClassDescriptor) declarationOwner;
-        FunctionBaseImpl functionBaseImpl = (FunctionBaseImpl) functionBase;
+        BaseFunctionDescriptor functionBaseImpl = (BaseFunctionDescriptor) functionBase;
         DeclarationTable declarationTable = this.containingDeclaration;
         ReceiverInfo receiverInfo = this.extensionReceiver;
         // Return type, type parameters, visibility, containing declaration, receiver and primary
@@ -100,7 +100,7 @@ public final class ModifiedFunctionDescriptor extends BaseFunctionDescriptor imp
     }
 
     @Override
-    public final BaseSelector getReturnType() {
+    public final ReturnTypeSelector getReturnType() {
         return this.returnType;
     }
 }

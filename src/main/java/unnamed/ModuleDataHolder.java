@@ -1,15 +1,15 @@
 package unnamed;
 
 public abstract class ModuleDataHolder {
-    public static final KPropertyInfo[] PROPERTIES;
+    public static final ReflectableProperty[] PROPERTIES;
     public final LazyValue moduleData;
 
     static {
-        ReflectionProvider provider = ReflectionAccess.factory;
-        KClassRef classRef = provider.classOf(ModuleDataHolder.class);
+        ReflectionProvider provider = ReflectionHolder.factory;
+        KClassRef classRef = provider.getOrCreateKotlinClass(ModuleDataHolder.class);
         // Reflective handle for moduleData. The name and getter signature must keep matching that
         // property.
-        PROPERTIES = new KPropertyInfo[]{provider.property1(new NamedPropertyRef(classRef, "moduleData",
+        PROPERTIES = new ReflectableProperty[]{provider.property1(new NamedPropertyRef(classRef, "moduleData",
                 "getModuleData()Lorg/jetbrains/kotlin/descriptors/runtime/components/RuntimeModuleData;"))};
     }
 

@@ -1,7 +1,5 @@
 package unnamed;
 
-import com.zaltatix.mobile.devcode.HomeActivity;
-
 import java.util.Collections;
 import java.util.Comparator;
 import java.util.List;
@@ -82,7 +80,7 @@ public final class MultiComparator implements Comparator
 				// Only info1's flags pick the direction: natural order if it fits both limits,
 				// otherwise reversed so the smaller track wins.
 				ReversibleOrdering ordering = info1.withinMaxConstraints && info1.withinCapabilities ? TrackOrderings.NATURAL_ORDER : TrackOrderings.NATURAL_ORDER.reverse();
-				CompareChain chain = ActiveChain.INSTANCE;
+				CompareChain chain = CompareChain.START;
 				// Bitrate, lowest first, then outranks pixel count.
 				if (info1.parameters.forceLowestBitrate)
 					chain = chain.compareWith(Integer.valueOf(t1), Integer.valueOf(info2.bitrate), TrackOrderings.NATURAL_ORDER.reverse());
@@ -103,7 +101,6 @@ public final class MultiComparator implements Comparator
 			case 11:
 				ChannelItem ch1 = (ChannelItem) first;
 				ChannelItem ch2 = (ChannelItem) second;
-				boolean flag1 = HomeActivity.channelSortFlag;
 				// A null channel or a number of 0 or less becomes 999999, so it sorts after
 				// numbered channels; ties fall back to id, with null as 0.
 				int j1 = (ch1 != null && ch1.number > 0) ? ch1.number : 999999;
@@ -116,7 +113,6 @@ public final class MultiComparator implements Comparator
 			case 12:
 				ChannelItem ch3 = (ChannelItem) first;
 				ChannelItem ch4 = (ChannelItem) second;
-				boolean flag2 = HomeActivity.channelSortFlag;
 				int j3 = (ch3 == null || ch3.number <= 0) ? 999999 : ch3.number;
 				int j4 = (ch4 == null || ch4.number <= 0) ? 999999 : ch4.number;
 				if (j3 != j4)

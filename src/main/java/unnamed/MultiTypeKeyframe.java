@@ -96,7 +96,7 @@ public final class MultiTypeKeyframe extends KeyframeBase {
                 PointValue pointValue = (PointValue) cached;
                 Object startObject = keyframeValues.startValue;
                 if (startObject == null || (endObject = keyframeValues.endValue) == null) {
-                    Failures.illegalState("Missing values for keyframe.");
+                    ErrorThrowers.illegalState("Missing values for keyframe.");
                     return null;
                 }
                 PointValue startPoint = (PointValue) startObject;
@@ -107,14 +107,14 @@ public final class MultiTypeKeyframe extends KeyframeBase {
                 if (valueCallbackInfo != null && (callbackValue = (PointValue) valueCallbackInfo.resolveValue(keyframeValues.startFrame, keyframeValues.endFrame, startPoint, endPoint, keyframeProgress, interpolatedProgress(), progress)) != null) {
                     return callbackValue;
                 }
-                float startX = startPoint.x;
-                float endX = endPoint.x;
+                float startX = startPoint.scaleX;
+                float endX = endPoint.scaleX;
                 float x = LerpUtils.lerp(startX, endX, keyframeProgress);
-                float startY = startPoint.y;
-                float endY = endPoint.y;
+                float startY = startPoint.scaleY;
+                float endY = endPoint.scaleY;
                 float y = LerpUtils.lerp(startY, endY, keyframeProgress);
-                pointValue.x = x;
-                pointValue.y = y;
+                pointValue.scaleX = x;
+                pointValue.scaleY = y;
                 return pointValue;
         }
     }
@@ -140,7 +140,7 @@ public final class MultiTypeKeyframe extends KeyframeBase {
         PointF result = (PointF) this.cachedValue;
         PointF startValue = (PointF) keyframeValues.startValue;
         if (startValue == null || keyframeValues.endValue == null) {
-            Failures.illegalState("Missing values for keyframe.");
+            ErrorThrowers.illegalState("Missing values for keyframe.");
             return null;
         }
         PointF endValue = (PointF) keyframeValues.endValue;

@@ -9,14 +9,14 @@ import java.util.List;
  */
 public final class ObservableList implements Iterable, MappedMarker {
     public static final TypeRegistry TYPE_INDEX = new TypeRegistry(12);
-    public static final ObservableList EMPTY = new ObservableList(EmptyLists.LIST);
+    public static final ObservableList EMPTY = new ObservableList(EmptyList.INSTANCE);
     public IndexedStorage storage = EmptyStorage.INSTANCE;
 
     public ObservableList(List list) {
         for (TypeAttribute attribute : (List<TypeAttribute>) list) {
             attribute.getClass();
             // The index comes from TypeAttribute.class, so every element gets the same index.
-            int index = TYPE_INDEX.indexOf(ReflectionAccess.factory.classOf(TypeAttribute.class));
+            int index = TYPE_INDEX.indexOf(ReflectionHolder.factory.getOrCreateKotlinClass(TypeAttribute.class));
             int count = this.storage.count();
             if (count != 0) {
                 if (count == 1) {

@@ -85,7 +85,7 @@ abstract class PlayerUtils(@JvmField val variant: Int) {
         val resumeToken = Symbol("RESUME_TOKEN", 3)
 
         @JvmField
-        val loadErrorHandlingPolicy = PolicyOption(0)
+        val loadErrorHandlingPolicy = RetryPolicy(0)
 
         @JvmField
         val emptySerializers = emptyArray<SerializationStrategy>()
@@ -162,7 +162,7 @@ abstract class PlayerUtils(@JvmField val variant: Int) {
         fun invokeBlock(
             block: LazyValue,
             @Suppress("UNUSED_PARAMETER")
-            ctx: PropertyReference,
+            ctx: ReflectableProperty,
         ): Any? {
             return block.invoke()
         }
@@ -297,7 +297,7 @@ abstract class PlayerUtils(@JvmField val variant: Int) {
         }
 
         // The cues active at an event time last until the next event time. That is why the last
-        // index has no end: it is reported through StateChecks.fail and nothing is emitted.
+        // index has no end: it fails Preconditions.checkState and nothing is emitted.
         @JvmStatic
         fun emitChunksForPeriod(subtitle: Subtitle, eventIndex: Int, output: CueConsumer) {
             val startTimeUs = subtitle.getEventTime(eventIndex)
@@ -306,7 +306,7 @@ abstract class PlayerUtils(@JvmField val variant: Int) {
             // between two equal event times (see the check on durationUs below).
             if (!cues.isEmpty()) {
                 if (eventIndex == subtitle.getEventTimeCount() - 1) {
-                    StateChecks.fail()
+                    Preconditions.checkState(false)
                     return
                 }
                 val durationUs = subtitle.getEventTime(eventIndex + 1) - subtitle.getEventTime(eventIndex)
@@ -596,7 +596,7 @@ abstract class PlayerUtils(@JvmField val variant: Int) {
         fun methodSignature(method: Method): String {
             val name = method.name
             val parameterTypes = method.parameterTypes
-            val parameters = ArrayUtils.joinToString(parameterTypes, "", "(", ")", DescriptorLambda.CLASS_TO_DESC, 24)
+            val parameters = ArrayUtils.joinToString(parameterTypes, "", "(", ")", DescriptorLambda.CLASS_TO_DESC)
             val returnType = method.returnType
             return name + parameters + JvmDescriptors.desc(returnType)
         }
@@ -607,7 +607,7 @@ abstract class PlayerUtils(@JvmField val variant: Int) {
         fun buildSubstitutedTypes(type: KotlinType, substitutions: ArrayList<TypeArgument>): KotlinType {
             type.getArguments().size
             substitutions.size
-            val projections = ArrayList<TypeProjectionImpl>(IterableUtils.collectionSizeOrDefault(substitutions, 10))
+            val projections = ArrayList<TypeProjectionImpl>(CollectionUtils.sizeOrDefault(substitutions, 10))
             for (argument in substitutions) {
                 val outProjection = argument.outProjection
                 val inProjection = argument.inProjection
@@ -640,7 +640,7 @@ abstract class PlayerUtils(@JvmField val variant: Int) {
                     }
                 projections.add(projection)
             }
-            return TypeReplacer.replace(type, projections, null, 6)
+            return TypeReplacer.replace(type, projections)
         }
 
         @JvmStatic
@@ -688,7 +688,7 @@ abstract class PlayerUtils(@JvmField val variant: Int) {
                             nullableBound,
                         )
                     }
-                    Failures.illegalState(projection, "Only nontrivial projections should have been captured, not: ")
+                    ErrorThrowers.illegalState("Only nontrivial projections should have been captured, not: $projection")
                     return null
                 }
                 return ApproxBounds(nullableBound, TypeBuiltIns.builtIns(type).getNullableAnyType())
@@ -735,7 +735,7 @@ abstract class PlayerUtils(@JvmField val variant: Int) {
                                 TypeArgument(parameter, upMProjection, loOutOut)
                             }
                             else -> {
-                                Failures.noWhenBranchMatched()
+                                ErrorThrowers.noWhenBranchMatched()
                                 return null
                             }
                         }
@@ -837,7 +837,7 @@ abstract class PlayerUtils(@JvmField val variant: Int) {
         }
 
         @JvmStatic
-        fun findSuperclassDescriptor(moduleDescriptor: ModuleDescriptor, fqName: FqName): ClassDescriptor? {
+        fun findSuperclassDescriptor(moduleDescriptor: ModuleDescriptor, fqName: QualifiedName): ClassDescriptor? {
             // The root name has no parent, so the recursion ends here.
             if (fqName.isRoot()) {
                 return null
@@ -850,7 +850,7 @@ abstract class PlayerUtils(@JvmField val variant: Int) {
 
             val superclassDescriptor = findSuperclassDescriptor(moduleDescriptor, fqName.parent())
 
-            val retainedTypeScope: InnerClassesScope? = superclassDescriptor?.getUnsubstitutedInnerClassesScope()
+            val retainedTypeScope: PackageScope? = superclassDescriptor?.getUnsubstitutedInnerClassesScope()
 
             val nestedDescriptor: ClassifierDescriptor? =
                 if (superclassDescriptor != null && retainedTypeScope != null) {
@@ -1267,7 +1267,7 @@ abstract class PlayerUtils(@JvmField val variant: Int) {
         // Builds a player on the application context, sharing the process-wide bandwidth meter
         // with the HTTP factory it creates.
         @JvmStatic
-        fun createPlayer(context: ContextWrapper): PlayerImpl {
+        fun createPlayer(context: ContextWrapper): Player {
             val appContext = context.applicationContext
             val mediaCache = getOrCreateCache(appContext)
             val web = createHttpDataSourceFactory(appContext)
@@ -1336,7 +1336,7 @@ abstract class PlayerUtils(@JvmField val variant: Int) {
             builder.wakeMode = 2
             Preconditions.checkState(!builder.buildCalled)
             builder.buildCalled = true
-            return PlayerImpl(builder)
+            return Player(builder)
         }
 
         // The given headers replace every default request property. A null context leaves the
@@ -1403,7 +1403,7 @@ abstract class PlayerUtils(@JvmField val variant: Int) {
             context: Context,
             streamUrl: String?,
             streamType: String?,
-        ): MediaSourceBase {
+        ): MediaSourceItem {
             val applicationContext = context.applicationContext
             val defaultHttpDataSourceFactory = createHttpDataSourceFactory(applicationContext)
             val defaultDataSourceFactory = DataSourceFactoryImpl(applicationContext, defaultHttpDataSourceFactory)
@@ -1439,7 +1439,7 @@ abstract class PlayerUtils(@JvmField val variant: Int) {
                     val clippingBuilder = ClippingConfigurationBuilder()
                     val drmBuilder = DrmConfigurationBuilder()
                     val streamKeys = Collections.EMPTY_LIST
-                    val subtitleConfigurations = RegularImmutableList.EMPTY
+                    val subtitleConfigurations = EmptyList.INSTANCE
                     val requestMetadata = RequestMetadata.EMPTY
                     val liveBuilderCopy = liveConfiguration.buildUpon()
                     Preconditions.checkState(drmBuilder.licenseUri == null || drmBuilder.scheme != null)
@@ -1495,7 +1495,7 @@ abstract class PlayerUtils(@JvmField val variant: Int) {
                     val clippingBuilder = ClippingConfigurationBuilder()
                     val drmBuilder = DrmConfigurationBuilder()
                     val streamKeys = Collections.EMPTY_LIST
-                    val subtitleConfigurations = RegularImmutableList.EMPTY
+                    val subtitleConfigurations = EmptyList.INSTANCE
                     val liveBuilder = LiveConfigurationBuilder()
                     val requestMetadata = RequestMetadata.EMPTY
                     // Extensions with no entry here (.mov, .flv, or a match on the type alone)
@@ -1558,7 +1558,7 @@ abstract class PlayerUtils(@JvmField val variant: Int) {
                     val clippingBuilder = ClippingConfigurationBuilder()
                     val drmBuilder = DrmConfigurationBuilder()
                     val streamKeys = Collections.EMPTY_LIST
-                    val subtitleConfigurations = RegularImmutableList.EMPTY
+                    val subtitleConfigurations = EmptyList.INSTANCE
                     val liveBuilder = LiveConfigurationBuilder()
                     val requestMetadata = RequestMetadata.EMPTY
                     Preconditions.checkState(drmBuilder.licenseUri == null || drmBuilder.scheme != null)
@@ -1615,7 +1615,7 @@ abstract class PlayerUtils(@JvmField val variant: Int) {
                     val clippingBuilder = ClippingConfigurationBuilder()
                     val drmBuilder = DrmConfigurationBuilder()
                     val streamKeys = Collections.EMPTY_LIST
-                    val subtitleConfigurations = RegularImmutableList.EMPTY
+                    val subtitleConfigurations = EmptyList.INSTANCE
                     val requestMetadata = RequestMetadata.EMPTY
                     val liveBuilderCopy = liveConfiguration.buildUpon()
                     Preconditions.checkState(drmBuilder.licenseUri == null || drmBuilder.scheme != null)
@@ -1724,7 +1724,7 @@ abstract class PlayerUtils(@JvmField val variant: Int) {
         @JvmStatic
         fun findSerializer(
             serializer: PolymorphicSerializerBase,
-            encoder: Encoder,
+            encoder: ValueWriter,
             value: Any,
         ): SerializationStrategy {
             // A missing serializer is reported with the base class and the value's simple class

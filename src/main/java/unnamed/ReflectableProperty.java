@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * Combines ReflectedCallable and PropertyAccessor without adding members.
+ * Combines ReflectedElement and PropertyAccessor without adding members.
  */
-public interface ReflectableProperty extends ReflectedCallable, PropertyAccessor {
+public interface ReflectableProperty extends ReflectedElement, PropertyAccessor {
 }

@@ -3,7 +3,7 @@ package unnamed;
 public final class ReflectedFunction extends PropertyRefBase implements ReadableProperty {
     @Override
     public final ReflectedElement computeReflected() {
-        return ReflectionAccess.factory.property2(this);
+        return ReflectionHolder.factory.property2(this);
     }
 
     @Override

@@ -3,7 +3,7 @@ package unnamed;
 import java.util.Collection;
 
 public final class ResolvedCallable extends FunctionDescriptorBase {
-    public ResolvedCallable(DeclarationOwner owner, FunctionDescriptorBase original, AnnotationSet annotations, DeclarationName name, int kind, SourceElement source) {
+    public ResolvedCallable(DeclarationDescriptor owner, FunctionDescriptorBase original, AnnotationSet annotations, DeclarationName name, int kind, SourceElement source) {
         super(owner, original, annotations, name, kind, source);
     }
 
@@ -12,7 +12,7 @@ public final class ResolvedCallable extends FunctionDescriptorBase {
      * through throw null. owner must be non-null in every case.
      */
     @Override
-    public final FunctionDescriptorBase substitute(DeclarationOwner owner, int kind, DescriptorModifier modifier) {
+    public final FunctionDescriptorBase substitute(DeclarationDescriptor owner, int kind, DescriptorModifier modifier) {
         owner.getClass();
         if (kind != 0) {
             modifier.getClass();
@@ -22,7 +22,7 @@ public final class ResolvedCallable extends FunctionDescriptorBase {
     }
 
     @Override
-    public final CallableCopy copyWithFlags(int kind, AnnotationSet annotations, DeclarationOwner owner, OriginalCallable original, DeclarationName name, SourceElement source) {
+    public final CallableMember copyWithFlags(int kind, AnnotationSet annotations, DeclarationDescriptor owner, FunctionBase original, DeclarationName name, SourceElement source) {
         owner.getClass();
         if (kind != 0) {
             annotations.getClass();
@@ -61,7 +61,7 @@ public final class ResolvedCallable extends FunctionDescriptorBase {
      * Runs substitute only for its checks and throw, then returns this.
      */
     @Override
-    public final Descriptor visit(ClassDescriptor classDescriptor, int kind, DescriptorModifier modifier) {
+    public final DeclarationDescriptor visit(ClassDescriptor classDescriptor, int kind, DescriptorModifier modifier) {
         substitute(classDescriptor, kind, modifier);
         return this;
     }

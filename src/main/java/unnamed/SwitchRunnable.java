@@ -220,12 +220,12 @@ public final class SwitchRunnable implements Runnable {
             case 5:
                 ChannelDao channelDao = (ChannelDao)this.target;
                 try {
-                    List list = channelDao.getChannels();
+                    List list = channelDao.getAll();
                     if (list == null) return;
                     Iterator iterator = list.iterator();
                     while (iterator.hasNext()) {
                         ChannelItem channelItem = (ChannelItem)iterator.next();
-                        String name = channelItem.name;
+                        String name = channelItem.title;
                         String lowerDescription = "";
                         // A null name or description counts as empty, so the keyword checks never
                         // throw.
@@ -237,8 +237,8 @@ public final class SwitchRunnable implements Runnable {
                         // Matching is case-insensitive. Names match "vip" or "premium" anywhere,
                         // but descriptions only match the bracketed tags.
                         if (!(lowerName.contains("vip") || lowerName.contains("premium") || lowerDescription.contains("[vip]") || lowerDescription.contains("[premium]"))) continue;
-                        String itemName = channelItem.name;
-                        DbExecutor.executeOnDatabase(channelDao.database, false, true, new QueryByIdTask(itemName, 0));
+                        String itemName = channelItem.title;
+                        PlayerUtils.performBlocking(channelDao.database, false, true, new QueryByIdTask(itemName, 0));
                     }
                     return;
                 }
@@ -260,8 +260,8 @@ public final class SwitchRunnable implements Runnable {
                 ((Exception)this.target).getMessage();
                 return;
             case 9:
-                PlayerEventCollector eventCollector = (PlayerEventCollector)this.target;
-                eventCollector.emit(eventCollector.snapshot(), 1028, new ListenerEvent(23));
+                AnalyticsBridge eventCollector = (AnalyticsBridge)this.target;
+                eventCollector.sendEvent(eventCollector.eventTimeFor(eventCollector.periodTracker.readingPeriod), 1028, new EventFactory(23));
                 // The event is emitted before the listener set is released, so listeners still
                 // receive it.
                 eventCollector.listeners.release();
@@ -305,7 +305,7 @@ public final class SwitchRunnable implements Runnable {
                     }
                 }
                 catch (PlayerException error) {
-                    ColorMath.log("ExoPlayerImplInternal", "Unexpected error delivering message on external thread.", error);
+                    Logs.error("ExoPlayerImplInternal", "Unexpected error delivering message on external thread.", error);
                     ErrorLogger.report(error);
                 }
                 return;

@@ -10,13 +10,13 @@ public final class TrackSelectionInfo {
 
     static {
         ElementIterator emptyIterator = MediaCollections.EMPTY_ITERATOR;
-        EMPTY = new TrackSelectionInfo(EmptyList.EMPTY);
-        int sdkLevel = DeviceInfo.SDK_LEVEL;
+        EMPTY = new TrackSelectionInfo(EmptyList.INSTANCE);
+        int sdkLevel = android.os.Build.VERSION.SDK_INT;
         // Integer.toString(0, 36) yields "0".
         FIELD_TRACKS = Integer.toString(0, 36);
     }
 
-    public TrackSelectionInfo(EmptyList trackGroups) {
+    public TrackSelectionInfo(java.util.List trackGroups) {
         this.groups = MediaCollections.copyOf(trackGroups);
     }
 

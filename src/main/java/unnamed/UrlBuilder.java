@@ -1,11 +1,8 @@
 package unnamed;
 
-import java.nio.charset.Charset;
-import java.nio.charset.CharsetEncoder;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
-import java.util.Set;
 
 /**
  * Mutable URL parts. build() returns a ParsedUrl with the path, fragment, user and password
@@ -39,18 +36,8 @@ public final class UrlBuilder {
         this.protocol = null;
         this.user = null;
         this.password = null;
-        Set safeChars = UrlEncoding.URL_SAFE;
-        Charset charset = TextCharsets.UTF8;
-        charset.getClass();
-        StringBuilder builder = new StringBuilder();
-        CharsetEncoder encoder = charset.newEncoder();
-        encoder.getClass();
-        int length = "".length();
-        ByteSink sink = new ByteSink();
-        EncoderSupport.encodeTo(encoder, sink, "", 0, length);
-        UrlEncoding.forEachByte(sink, new ByteAppender(builder, 4));
-        this.encodedFragment = builder.toString();
-        this.pathSegments = new ArrayList(CollectionSizes.sizeOrDefault(EmptyLists.LIST, 10));
+        this.encodedFragment = "";
+        this.pathSegments = new ArrayList(CollectionUtils.sizeOrDefault(EmptyList.INSTANCE, 10));
         ParameterMap map = this.parameters = new ParameterMap(1);
         this.encodedParameters = new ParameterView(map, 14);
     }
@@ -80,13 +67,13 @@ public final class UrlBuilder {
         String str = this.host;
         int i = this.port;
         List list = this.pathSegments;
-        ArrayList arrayList = new ArrayList(CollectionSizes.sizeOrDefault(list, 10));
+        ArrayList arrayList = new ArrayList(CollectionUtils.sizeOrDefault(list, 10));
         Iterator it = list.iterator();
         while (it.hasNext()) {
             arrayList.add(UrlEncoding.decode((String) it.next()));
         }
         QueryParameters queryParameters = ParameterBuilders.build((ParameterMap) this.encodedParameters.source);
-        String fragment = UrlEncoding.decodeRange(0, 0, 15, this.encodedFragment);
+        String fragment = UrlEncoding.decode(this.encodedFragment);
         String currentUser = this.user;
         String decodedUser = currentUser != null ? UrlEncoding.decode(currentUser) : null;
         String currentPassword = this.password;
@@ -115,7 +102,7 @@ public final class UrlBuilder {
         // Ports 0..65535 are accepted, with 0 meaning unset. For example, 65536 is rejected and
         // the port stays unchanged.
         if (i < 0 || i >= 65536) {
-            Preconditions2.fail(Messages.withNumber(i, "Port must be between 0 and 65535, or 0 if not set. Provided: "));
+            Preconditions2.fail(StringHelpers.appendInt(i, "Port must be between 0 and 65535, or 0 if not set. Provided: "));
             return;
         }
         this.port = i;

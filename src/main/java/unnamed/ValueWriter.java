@@ -11,7 +11,7 @@ public interface ValueWriter {
 
     void writeNull();
 
-    void writeValue(ValueSerializer serializer, Object obj);
+    void writeValue(SerializationStrategy serializer, Object obj);
 
     void writeDouble(double d);
 

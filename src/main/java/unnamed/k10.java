@@ -143,7 +143,7 @@ public final class k10 implements StreamKeyFilter {
         return durationUs - periodStartUs;
     }
     public final long d(int i) {
-        return pn3.K(c(i));
+        return SharedUtils.msToUs(c(i));
     }
 
 

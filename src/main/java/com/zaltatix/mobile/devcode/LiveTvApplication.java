@@ -13,7 +13,7 @@ import unnamed.DecoderOptions;
 import unnamed.ImageDecodeFormat;
 import unnamed.LruMemoryCache;
 import unnamed.MemorySizeConfig;
-import unnamed.ImageRequestOptions;
+import unnamed.RequestOptions;
 import unnamed.OptionKeys;
 import unnamed.BitmapPoolFallback;
 import unnamed.MemorySizes;
@@ -39,14 +39,14 @@ public class LiveTvApplication extends Application {
             builder.logLevel = 6;
 
             // ARGB_8888 is set under both option keys, so both decoders get the same format.
-            ImageRequestOptions globalOptions = new ImageRequestOptions()
+            RequestOptions globalOptions = new RequestOptions()
                     .setOption(DecoderOptions.DECODE_FORMAT, ImageDecodeFormat.PREFER_ARGB_8888)
                     .setOption(OptionKeys.DECODE_FORMAT, ImageDecodeFormat.PREFER_ARGB_8888);
             builder.requestOptionsFactory = new FixedOptionsFactory(globalOptions);
 
             // From API 26 the sized pool is not used, and bitmapPoolSize is ignored there.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                builder.bitmapPool = new BitmapPoolFallback(19);
+                builder.bitmapPool = new BitmapPoolFallback();
             } else {
                 builder.bitmapPool = new SizedBitmapPool(memorySizes.bitmapPoolSize);
             }
@@ -71,7 +71,7 @@ public class LiveTvApplication extends Application {
     public void onLowMemory() {
         super.onLowMemory();
         try {
-            Glide.b(this).a();
+            Glide.get(this).clearMemory();
         } catch (Exception e) {}
     }
 
@@ -79,11 +79,11 @@ public class LiveTvApplication extends Application {
     public void onTrimMemory(int level) {
         super.onTrimMemory(level);
         try {
-            Glide.b(this).trimMemory(level);
+            Glide.get(this).trimMemory(level);
             // 60 is TRIM_MEMORY_MODERATE; at that level and above, for example 80
             // (TRIM_MEMORY_COMPLETE), an extra call follows trimMemory.
             if (level >= 60) {
-                Glide.b(this).a();
+                Glide.get(this).clearMemory();
             }
         } catch (Exception e) {}
     }

@@ -21,7 +21,7 @@ import unnamed.ChannelClickAction;
 import unnamed.ChannelDao;
 import unnamed.ChannelItem;
 import unnamed.NotificationAdapter;
-import unnamed.Playlist;
+import unnamed.PlaylistEntry;
 
 /**
  * Activity to manage custom playlists.
@@ -32,7 +32,7 @@ public class ManagePlaylistsActivity extends BaseActivity {
     public RecyclerView playlistRecycler;
     public LinearLayout emptyView;
     public FloatingActionButton addPlaylistButton;
-    public ArrayList<Playlist> playlists = new ArrayList<>();
+    public ArrayList<PlaylistEntry> playlists = new ArrayList<>();
     public ChannelDao playlistDao;
 
     @Override
@@ -41,7 +41,7 @@ public class ManagePlaylistsActivity extends BaseActivity {
         setContentView(R.layout.activity_manage_playlists);
 
         // Initialize DB DAO
-        playlistDao = AppDatabase.j(this).i();
+        playlistDao = AppDatabase.getInstance(this).channelDao();
 
         // Init views
         backButton = findViewById(R.id.btnBackPlaylistsActivity);
@@ -68,14 +68,14 @@ public class ManagePlaylistsActivity extends BaseActivity {
      */
     public final void refreshPlaylists() {
         // Load saved custom playlists
-        playlists = AppConstants.getPlaylists(this);
+        playlists = AppConstants.loadPlaylists(this);
 
         // Fetch real counts from database
         List<ChannelItem> allChannels = (playlistDao != null) ? playlistDao.getAll() : new ArrayList<>();
         // Channels match a playlist by name, ignoring case, and null items or names are skipped.
         // For example, a stored "Sports" with count 5 and no matching channels keeps 5; with three
         // matches it becomes 3.
-        for (Playlist playlist : playlists) {
+        for (PlaylistEntry playlist : playlists) {
             int count = 0;
             for (ChannelItem item : allChannels) {
                 if (item != null && item.playlistName != null && item.playlistName.equalsIgnoreCase(playlist.name)) {

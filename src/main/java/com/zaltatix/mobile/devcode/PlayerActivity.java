@@ -883,8 +883,8 @@ public class PlayerActivity extends BaseActivity {
         String category = channel.category != null ? channel.category : "";
         String group    = channel.group    != null ? channel.group    : "";
         String title    = channel.title    != null ? channel.title    : "";
-        String url      = channel.url      != null ? channel.url      : "";
-        String type     = channel.type     != null ? channel.type     : "";
+        String url      = channel.streamUrl != null ? channel.streamUrl : "";
+        String type     = channel.streamType != null ? channel.streamType : "";
         return PlayerActivity.isMovie(title, category, type, url, playlistFilter)
                 || PlayerActivity.isMovie(title, group, type, url, playlistFilter);
     }
@@ -1917,7 +1917,7 @@ public static void showGestureOverlay(PlayerActivity activity,int icon, String t
               if (channelId > 0 && c.id == channelId) {
                   continue;
               }
-              if (streamUrl != null && !streamUrl.isEmpty() && streamUrl.equalsIgnoreCase(c.url)) {
+              if (streamUrl != null && !streamUrl.isEmpty() && streamUrl.equalsIgnoreCase(c.streamUrl)) {
                   continue;
               }
               if (streamTitle != null && !streamTitle.isEmpty() && streamTitle.trim().equalsIgnoreCase(c.title != null ? c.title.trim() : "")) {
@@ -1930,7 +1930,7 @@ public static void showGestureOverlay(PlayerActivity activity,int icon, String t
 
               String category = c.category != null ? c.category : "";
               String group    = c.group    != null ? c.group    : "";
-              String type     = c.type     != null ? c.type     : "";
+              String type     = c.streamType != null ? c.streamType : "";
 
               // "favorite" keeps favourites and "all" keeps everything. Any other filter must
               // match category, group or type, or the playlist title must match category or group.

@@ -47,7 +47,7 @@ public class SplashActivity extends BaseActivity {
         setContentView(R.layout.activity_splash);
 
         // Initialize DB DAO
-        contentDao = AppDatabase.j(getApplicationContext()).i();
+        contentDao = AppDatabase.getInstance(getApplicationContext()).channelDao();
 
         // Views mapping
         bottomLayout = findViewById(R.id.layoutSplashBottom);

@@ -36,7 +36,7 @@ public class TvActivity extends BaseActivity {
         channelGrid = findViewById(R.id.rvTvGrid);
 
         // Initialize DB DAO
-        channelDao = AppDatabase.j(this).i();
+        channelDao = AppDatabase.getInstance(this).channelDao();
 
         // Setup adapter
         gridAdapter = new ChannelAdapter(this, channelDao.getAll(), new ChannelSelectHandler(this));

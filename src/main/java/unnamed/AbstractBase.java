@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Common base of the channel classes.
+ */
+public abstract class AbstractBase {
+}

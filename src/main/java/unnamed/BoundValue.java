@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * A class literal argument of an annotation.
+ */
+public interface BoundValue {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Told about changes to a SparseArrayCache.
+ */
+public interface CacheListener {
+}

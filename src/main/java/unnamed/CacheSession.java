@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The session a SparseArrayCache belongs to.
+ */
+public interface CacheSession {
+}

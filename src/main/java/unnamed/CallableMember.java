@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * A function or property declaration.
+ */
+public interface CallableMember {
+}

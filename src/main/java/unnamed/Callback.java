@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Told when a requested value becomes available.
+ */
+public interface Callback {
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * The callback a Listener notifies.
+ */
+public interface CallbackTarget {
+    void notifyListener();
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Iterates the elements received from a channel.
+ */
+public interface ChannelIterator {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * A classifier: a class or a type parameter.
+ */
+public interface ClassifierInfo {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Values for ClippingProperties; left as is, the whole stream plays.
+ */
+public final class ClippingConfigurationBuilder {
+}

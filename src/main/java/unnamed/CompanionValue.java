@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * A companion singleton with no state.
+ */
+public final class CompanionValue {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Reads the parts of a structured value.
+ */
+public interface CompositeDecoder {
+}

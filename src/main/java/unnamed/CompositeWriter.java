@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Writes the parts of a structured value.
+ */
+public interface CompositeWriter {
+}

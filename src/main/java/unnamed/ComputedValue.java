@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Data computed once for a module.
+ */
+public interface ComputedValue {
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Told when an animated value it depends on has changed.
+ */
+public interface ContentModel {
+    void invalidate();
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * A mutable count.
+ */
+public final class CounterHolder {
+    public int count;
+}

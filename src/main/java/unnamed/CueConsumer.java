@@ -1,0 +1,9 @@
+package unnamed;
+
+/**
+ * Receives subtitle chunks.
+ */
+public interface CueConsumer {
+
+    void accept(CuesWithTiming chunk);
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Substitutes types when a declaration is copied.
+ */
+public interface DescriptorModifier {
+}

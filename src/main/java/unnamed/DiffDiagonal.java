@@ -1,0 +1,16 @@
+package unnamed;
+
+/**
+ * size matching items: old x + i is new y + i.
+ */
+public final class DiffDiagonal {
+    public final int x;
+    public final int y;
+    public final int size;
+
+    public DiffDiagonal(int x, int y, int size) {
+        this.x = x;
+        this.y = y;
+        this.size = size;
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The state a DigestHasher keeps between updates.
+ */
+public final class DigestState {
+}

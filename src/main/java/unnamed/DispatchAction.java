@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * An action handed to ActionDispatcher.
+ */
+public interface DispatchAction {
+    void perform();
+}

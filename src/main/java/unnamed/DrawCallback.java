@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Called when drawing.
+ */
+public interface DrawCallback {
+}

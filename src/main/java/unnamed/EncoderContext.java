@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Settings and serializers an encoder works with.
+ */
+public interface EncoderContext {
+}

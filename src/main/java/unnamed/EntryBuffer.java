@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * A buffer of entries.
+ */
+public final class EntryBuffer {
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Shows an error message to the user. */
+public interface ErrorDisplay {
+    void show(String message);
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Context a declaration's value is evaluated in.
+ */
+public interface EvaluationContext {
+}

@@ -1,0 +1,12 @@
+package unnamed;
+
+/**
+ * A result that is a failure with its exception.
+ */
+public final class FailureResult {
+    public final Throwable exception;
+
+    public FailureResult(Throwable exception) {
+        this.exception = exception;
+    }
+}

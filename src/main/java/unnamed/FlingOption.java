@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * How a fling gesture is handled.
+ */
+public interface FlingOption {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Context passed to a lazily computing function.
+ */
+public interface InvokeContext {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Handles the items of a built configuration.
+ */
+public interface ItemHandler {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * A reference to a stored item.
+ */
+public interface KeyWrapper {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Any type the type checker works on.
+ */
+public interface KotlinTypeMarker {
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+/**
+ * Process lifecycle events.
+ */
+public enum LifecycleEvent {
+    ON_PAUSE,
+    ON_STOP
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Marks a collection keyed by type index.
+ */
+public interface MappedMarker {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Result of mapping one type to another.
+ */
+public interface MappedType {
+}

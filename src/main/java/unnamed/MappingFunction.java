@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Maps one element to another.
+ */
+public interface MappingFunction {
+    Object apply(Object element);
+}

@@ -1,0 +1,31 @@
+package unnamed;
+
+/**
+ * The periods of the media, in order: each with its uid and duration (-9223372036854775807L when
+ * unknown).
+ */
+public class MediaTimeline {
+    public static final MediaTimeline EMPTY = new MediaTimeline(new Object[0], new long[0]);
+    public final Object[] periodUids;
+    public final long[] durationsUs;
+
+    public MediaTimeline(Object[] periodUids, long[] durationsUs) {
+        this.periodUids = periodUids;
+        this.durationsUs = durationsUs;
+    }
+
+    public final boolean isEmpty() {
+        return periodUids.length == 0;
+    }
+
+    /** Fills window with the duration of the period with uid; an unknown uid throws. */
+    public final Window2 getPeriodByUid(Object uid, Window2 window) {
+        for (int i = 0; i < periodUids.length; i++) {
+            if (periodUids[i].equals(uid)) {
+                window.durationUs = durationsUs[i];
+                return window;
+            }
+        }
+        throw new IllegalArgumentException("No period " + uid);
+    }
+}

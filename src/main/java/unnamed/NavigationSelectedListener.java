@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Marks the listener a BottomNavigationView holds in its field e; the menu callback
+ * (CallbackAdapter.onNavigationItemSelected) reads the screen from it and switches the tab.
+ */
+public interface NavigationSelectedListener {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Base of the number parsing helpers.
+ */
+public abstract class NumberConversionsBase {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Table of the names a serialized declaration refers to.
+ */
+public interface ParameterTable {
+}

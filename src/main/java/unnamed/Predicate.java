@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * A test on one element.
+ */
+public interface Predicate {
+    boolean apply(Object element);
+}

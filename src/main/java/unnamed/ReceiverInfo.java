@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Where a serialized declaration was loaded from.
+ */
+public interface ReceiverInfo {
+}

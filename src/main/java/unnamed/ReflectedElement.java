@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * A declaration seen through reflection.
+ */
+public interface ReflectedElement {
+}

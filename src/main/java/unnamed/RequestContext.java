@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * What a RequestStep runs in.
+ */
+public final class RequestContext {
+}

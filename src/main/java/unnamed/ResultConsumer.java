@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Consumes result events.
+ */
+public interface ResultConsumer {
+    void accept(ResultEvent event);
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The serialized form of a declaration.
+ */
+public interface ReturnTypeSelector {
+}

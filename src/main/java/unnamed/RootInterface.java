@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The root marker of an interface family.
+ */
+public interface RootInterface {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * A type to be mapped.
+ */
+public interface SourceType {
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Releases what a subscription's token holds.
+ */
+public interface SubscriptionHandler {
+    void dispose(Object token);
+}

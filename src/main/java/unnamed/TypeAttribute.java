@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * An attribute attached to a type.
+ */
+public abstract class TypeAttribute {
+}

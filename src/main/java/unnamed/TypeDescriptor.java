@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Describes the shape of a serialized type.
+ */
+public interface TypeDescriptor {
+}

@@ -1,0 +1,13 @@
+package unnamed;
+
+/**
+ * The single "no value" result.
+ */
+public final class UnitValue {
+    public static final UnitValue INSTANCE = new UnitValue();
+
+    @Override
+    public final String toString() {
+        return "kotlin.Unit";
+    }
+}

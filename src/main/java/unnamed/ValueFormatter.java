@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Formats values for display.
+ */
+public interface ValueFormatter {
+}

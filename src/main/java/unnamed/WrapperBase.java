@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Base of the wrapper classes.
+ */
+public abstract class WrapperBase {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The source a provided value comes from.
+ */
+public interface je3 {
+}

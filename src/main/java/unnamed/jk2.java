@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Program information of a DASH manifest.
+ */
+public final class jk2 {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * A value a selector picks.
+ */
+public interface px0 {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Picks a primary and a secondary value.
+ */
+public interface r32 {
+}

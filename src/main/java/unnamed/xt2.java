@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * One representation (a single encoding) of a DASH adaptation set.
+ */
+public final class xt2 {
+}
