@@ -27,7 +27,7 @@ import java.util.List;
  * One adapter serves many callback roles. Each method casts the untyped target to the type that
  * role needs, so target must come from the matching constructor or the cast throws.
  */
-public final class CallbackAdapter implements MenuCallback, ChildBoundsCallback, ArgumentVisitor, InstallDiagnostics, LoadCallback, ContentLoadListener, HostCallback, ServiceCall, TargetCallback {
+public final class CallbackAdapter implements MenuCallback, ChildBoundsCallback, ArgumentVisitor, InstallDiagnostics, LoadCallback, ContentLoadListener, HostCallback, ServiceCall, TargetCallback, Refreshable {
 
     public Object target;
 
@@ -288,6 +288,15 @@ public final class CallbackAdapter implements MenuCallback, ChildBoundsCallback,
             }
         }
         return false;
+    }
+
+    /** Category icons arrived (DispatchRunnable kind 6): Home's category list shows them. */
+    @Override
+    public final void refresh() {
+        HomeActivity activity = (HomeActivity) target;
+        if ("playlist".equals(activity.currentCategory)) {
+            activity.showChannels();
+        }
     }
 
     @Override

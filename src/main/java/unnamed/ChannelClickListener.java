@@ -44,7 +44,7 @@ public final class ChannelClickListener implements View.OnClickListener {
             case 0:
                 ChannelViewHolder holder = this.holder;
                 ChannelItem item = this.item;
-                int position = holder.b();
+                int position = holder.getLayoutPosition();
                 // A position of -1 ignores the click entirely.
                 if (position != -1) {
                     ChannelListener channelListener = holder.adapter.listener;
@@ -58,7 +58,7 @@ public final class ChannelClickListener implements View.OnClickListener {
                     // a separate thread so the click returns immediately.
                     boolean favorite = !item.favorite;
                     item.favorite = favorite;
-                    ImageView imageView = holder.favoriteIcon;
+                    ImageView imageView = holder.faveButton;
                     if (favorite) {
                         iconRes = R.drawable.ic_favorite;
                     }
@@ -70,7 +70,7 @@ public final class ChannelClickListener implements View.OnClickListener {
             case 1:
                 ChannelViewHolder listHolder = this.holder;
                 ChannelItem listItem = this.item;
-                int listPosition = listHolder.b();
+                int listPosition = listHolder.getLayoutPosition();
                 // Same steps as type 0, except 1 is passed to the update task.
                 if (listPosition != -1) {
                     ChannelListener listListener = listHolder.adapter.listener;
@@ -80,7 +80,7 @@ public final class ChannelClickListener implements View.OnClickListener {
                     }
                     boolean listFavorite = !listItem.favorite;
                     listItem.favorite = listFavorite;
-                    ImageView listIcon = listHolder.favoriteIcon;
+                    ImageView listIcon = listHolder.faveButton;
                     if (listFavorite) {
                         iconRes = R.drawable.ic_favorite;
                     }
@@ -92,12 +92,12 @@ public final class ChannelClickListener implements View.OnClickListener {
             default:
                 ChannelViewHolder channelHolder = this.holder;
                 ChannelItem channelItem = this.item;
-                Activity activity = channelHolder.adapter.activity;
+                Activity activity = channelHolder.adapter.context;
                 if (activity instanceof PlayerActivity) {
                     // Already inside the player: switch the stream in place
                     PlayerActivity playerActivity = (PlayerActivity) activity;
                     // Restricted channels are skipped without feedback unless access is granted.
-                    if (!PlayerActivity.isRestricted(channelItem.title, channelItem.category, channelItem.accessType) || AppConstants.hasAccess(playerActivity)) {
+                    if (!PlayerActivity.isVip(channelItem.title, channelItem.category, channelItem.accessType) || AppConstants.hasVipAccess(playerActivity)) {
                         // A failure to stop the floating player is ignored so the switch still
                         // goes ahead.
                         try {
@@ -110,13 +110,13 @@ public final class ChannelClickListener implements View.OnClickListener {
                         }
                         // Reset first, then drop every pending handler post and the retry count,
                         // so work queued for the old stream cannot act on the new one.
-                        playerActivity.resetState();
-                        View view = playerActivity.overlayView;
+                        PlayerActivity.resetOverlays(playerActivity);
+                        View view = playerActivity.offlineLayout;
                         if (view != null) {
                             view.setVisibility(8);
                         }
-                        playerActivity.handler.removeCallbacksAndMessages(null);
-                        playerActivity.retryCount = 0;
+                        playerActivity.reloadHandler.removeCallbacksAndMessages(null);
+                        playerActivity.reloadAttempts = 0;
                         playerActivity.channelId = channelItem.id;
                         playerActivity.streamUrl = channelItem.streamUrl;
                         playerActivity.streamTitle = channelItem.title;
@@ -124,7 +124,7 @@ public final class ChannelClickListener implements View.OnClickListener {
                         playerActivity.streamType = channelItem.streamType;
                         playerActivity.logoUrl = channelItem.logoUrl;
                         playerActivity.isFavorite = channelItem.favorite;
-                        playerActivity.vodMode = playerActivity.isVodItem(channelItem);
+                        playerActivity.isMovieContent = playerActivity.isMovieChannel(channelItem);
                         // Empty or null values fall back to labels; e.g. category "sports" with no
                         // type gives "SPORTS • HLS". typeLabel also selects the media source.
                         String category = playerActivity.streamCategory;
@@ -144,32 +144,32 @@ public final class ChannelClickListener implements View.OnClickListener {
                                     playerActivity.playerView.setPlayer(playerActivity.player);
                                 }
                                 MediaSourceItem mediaSource = PlayerUtils.createMediaSource(playerActivity, playerActivity.streamUrl, typeLabel);
-                                om0 player = playerActivity.player;
-                                player.w1();
-                                List sources = Collections.singletonList(mediaSource);
-                                player.w1();
-                                player.o1(sources, -1, -9223372036854775807L, true);
-                                playerActivity.player.b();
-                                playerActivity.player.T(true);
+                                Player player = playerActivity.player;
+                                player.verifyApplicationThread();
+                                List<MediaSourceItem> sources = Collections.singletonList(mediaSource);
+                                player.verifyApplicationThread();
+                                player.setMediaSources(sources, -1, -9223372036854775807L, true);
+                                playerActivity.player.prepare();
+                                playerActivity.player.setPlayWhenReady(true);
                                 new Thread(new DelayedAction(playerActivity, 6)).start();
                             }
                         }
-                        playerActivity.updatePlayerUi();
-                        ImageView liveBadge = playerActivity.liveBadge;
+                        PlayerActivity.updateControlVisibility(playerActivity);
+                        TextView liveBadge = playerActivity.liveIndicator;
                         if (liveBadge != null) {
                             // Live streams show the badge (VISIBLE); VOD hides it (GONE).
-                            liveBadge.setVisibility(playerActivity.vodMode ? 8 : 0);
+                            liveBadge.setVisibility(playerActivity.isMovieContent ? 8 : 0);
                         }
                         // VOD forces landscape when not already landscape; a refused orientation
                         // request is ignored and applyOrientation still runs.
-                        if (playerActivity.vodMode && playerActivity.getResources().getConfiguration().orientation != 2) {
+                        if (playerActivity.isMovieContent && playerActivity.getResources().getConfiguration().orientation != 2) {
                             try {
                                 playerActivity.setRequestedOrientation(6);
                             } catch (Exception ignored) {
                             }
                             playerActivity.applyOrientation(2);
                         }
-                        TextView titleView = playerActivity.titleText;
+                        TextView titleView = playerActivity.channelTitleView;
                         if (titleView != null) {
                             String title = playerActivity.streamTitle;
                             if (title == null) {
@@ -177,9 +177,9 @@ public final class ChannelClickListener implements View.OnClickListener {
                             }
                             titleView.setText(title);
                             // Selecting the view lets a marquee-ellipsized title scroll.
-                            playerActivity.titleText.setSelected(true);
+                            playerActivity.channelTitleView.setSelected(true);
                         }
-                        TextView secondaryTitleView = playerActivity.secondaryTitleText;
+                        TextView secondaryTitleView = playerActivity.currentTitleView;
                         if (secondaryTitleView != null) {
                             String secondaryTitle = playerActivity.streamTitle;
                             if (secondaryTitle == null) {
@@ -187,7 +187,7 @@ public final class ChannelClickListener implements View.OnClickListener {
                             }
                             secondaryTitleView.setText(secondaryTitle);
                         }
-                        TextView infoView = playerActivity.infoText;
+                        TextView infoView = playerActivity.currentCategoryView;
                         if (infoView != null) {
                             StringBuilder sb = new StringBuilder();
                             sb.append(categoryLabel);
@@ -195,7 +195,7 @@ public final class ChannelClickListener implements View.OnClickListener {
                             sb.append(typeLabel);
                             infoView.setText(sb.toString());
                         }
-                        TextView typeView = playerActivity.typeText;
+                        TextView typeView = playerActivity.qualityBadge;
                         if (typeView != null) {
                             typeView.setText(typeLabel);
                         }
@@ -208,8 +208,8 @@ public final class ChannelClickListener implements View.OnClickListener {
                             }
                             favoriteView.setImageResource(iconRes);
                         }
-                        if (playerActivity.logoImage != null) {
-                            com.bumptech.glide.Glide.with(playerActivity).load(playerActivity.logoUrl).applyDefaults().applyTransform().applyCaching().into(playerActivity.logoImage);
+                        if (playerActivity.currentLogo != null) {
+                            com.bumptech.glide.Glide.with(playerActivity).load(playerActivity.logoUrl).applyDefaults().applyTransform().applyCaching().into(playerActivity.currentLogo);
                         }
                         return;
                     }
@@ -219,19 +219,19 @@ public final class ChannelClickListener implements View.OnClickListener {
                 // PlayerActivity; errors are ignored.
                 try {
                     if (FloatingPlayerService.isRunning) {
-                        Intent stopIntent = new Intent(channelHolder.adapter.activity, FloatingPlayerService.class);
+                        Intent stopIntent = new Intent(channelHolder.adapter.context, FloatingPlayerService.class);
                         stopIntent.setAction("com.zaltatix.mobile.devcode.action.STOP_FLOATING");
-                        channelHolder.adapter.activity.stopService(stopIntent);
+                        channelHolder.adapter.context.stopService(stopIntent);
                     }
                 } catch (Exception ignored) {
                 }
                 // View type 2 is always treated as a movie.
                 if (!(channelHolder.viewType == 2)) {
-                    if (!channelHolder.adapter.movieList && !channelItem.isMovie()) {
+                    if (!channelHolder.adapter.movieGrid && !channelItem.isMovie()) {
                         movie = false;
                     }
                 }
-                Intent playIntent = new Intent(channelHolder.adapter.activity, PlayerActivity.class);
+                Intent playIntent = new Intent(channelHolder.adapter.context, PlayerActivity.class);
                 playIntent.putExtra("channel_id", channelItem.id);
                 playIntent.putExtra("stream_url", channelItem.streamUrl);
                 playIntent.putExtra("stream_title", channelItem.title);
@@ -254,8 +254,9 @@ public final class ChannelClickListener implements View.OnClickListener {
                 } else if (movie) {
                     playIntent.putExtra("playlist_title", "Movies");
                 }
-                channelHolder.adapter.activity.startActivity(playIntent);
-                Activity hostActivity = channelHolder.adapter.activity;
+                channelHolder.adapter.context.startActivity(playIntent);
+                Activity hostActivity = channelHolder.adapter.context;
+
                 if (hostActivity != null) {
                     // Zero animations make the switch to the player instant.
                     hostActivity.overridePendingTransition(0, 0);

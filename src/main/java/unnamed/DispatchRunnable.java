@@ -216,8 +216,8 @@ public final class DispatchRunnable implements Runnable {
                         }
                         // The switch sends case 0 to createDefault and case 1 to createUnknown.
                         // For "DEFAULT_APP_CHECK_TOKEN" (tokenType 1) to give a default token,
-                        // toMode(1) has to be 0.
-                        switch (MaskModeCompat.toMode(tokenType)) {
+                        // ordinalOf(1) has to be 0.
+                        switch (MaskModeCompat.ordinalOf(tokenType)) {
                             case 0:
                                 token = StoredAppCheckToken.createDefault(tokenStr);
                                 break;
@@ -298,7 +298,7 @@ public final class DispatchRunnable implements Runnable {
                 HomeActivity parent = (HomeActivity) target;
                 CallbackAdapter callback = (CallbackAdapter) argument;
                 try {
-                    String url = AppConstants.getBaseUrl(parent);
+                    String url = AppConstants.getServerUrl(parent);
                     String key = AppConstants.getApiKey(parent);
                     String segment = AppConstants.getClientId(parent);
 
@@ -339,8 +339,8 @@ public final class DispatchRunnable implements Runnable {
                     }
                     ApiResponse response = NetworkClient.get(finaal, key, segment);
 
-                    if (!response.raw.isSuccessful() || response.body == null) {
-                        NetworkClient.postToMain(new ErrorPoster(callback, 2));
+                    if (!response.rawResponse.isSuccessful() || response.body == null) {
+                        NetworkClient.runOnMainThread(new ErrorPoster(callback, 2));
                         return;
                     }
 
@@ -358,7 +358,7 @@ public final class DispatchRunnable implements Runnable {
                         );
 
                         if (blob.isEmpty()) {
-                            NetworkClient.postToMain(new ErrorPoster(callback, 2));
+                            NetworkClient.runOnMainThread(new ErrorPoster(callback, 2));
                             return;
                         }
 
@@ -368,13 +368,13 @@ public final class DispatchRunnable implements Runnable {
                         // Decrypted text must begin with "{". An array or text with leading
                         // whitespace counts as an error.
                         if (answer == null || !answer.startsWith("{")) {
-                            NetworkClient.postToMain(new ErrorPoster(callback, 2));
+                            NetworkClient.runOnMainThread(new ErrorPoster(callback, 2));
                             return;
                         }
 
                         resp = new JSONObject(answer);
                     } catch (Exception parseError) {
-                        NetworkClient.postToMain(new ErrorPoster(callback, 2));
+                        NetworkClient.runOnMainThread(new ErrorPoster(callback, 2));
                         return;
                     }
                     // UpdateState.current is replaced only when the response parses into an
@@ -386,13 +386,13 @@ public final class DispatchRunnable implements Runnable {
 
                         final boolean hasUpdate = info.hasUpdate(versionCode, versionName);
 
-                        NetworkClient.postToMain(new SessionTask(1, callback, info, hasUpdate));
+                        NetworkClient.runOnMainThread(new SessionTask(1, callback, info, hasUpdate));
                     } else {
-                        NetworkClient.postToMain(new ErrorPoster(callback, 2));
+                        NetworkClient.runOnMainThread(new ErrorPoster(callback, 2));
                     }
 
                 } catch (Exception e2) {
-                    NetworkClient.postToMain(new SwitchRunnable(8, callback, e2));
+                    NetworkClient.runOnMainThread(new SwitchRunnable(8, callback, e2));
                 }
                 break;
             }
@@ -453,15 +453,15 @@ public final class DispatchRunnable implements Runnable {
                 CallbackAdapter callback2 = (CallbackAdapter) argument;
 
                 try {
-                    String baseUrl = AppConstants.getBaseUrl(context);
+                    String baseUrl = AppConstants.getServerUrl(context);
                     String apiKey = AppConstants.getApiKey(context);
                     String clientId = AppConstants.getClientId(context);
 
                     String url1 = NetworkClient.buildUrl(baseUrl, "categories");
                     ApiResponse response = NetworkClient.get(url1, apiKey, clientId);
 
-                    if (!response.raw.isSuccessful() || response.body == null) {
-                        NetworkClient.postToMain(new ErrorPoster(callback2, response, 1));
+                    if (!response.rawResponse.isSuccessful() || response.body == null) {
+                        NetworkClient.runOnMainThread(new ErrorPoster(callback2, response, 1));
                         return;
                     }
 
@@ -470,7 +470,7 @@ public final class DispatchRunnable implements Runnable {
                     String payload = root.optString("encrypted_payload", root.optString("data", ""));
 
                     if (payload.isEmpty()) {
-                        NetworkClient.postToMain(new ErrorPoster(callback2, 0));
+                        NetworkClient.runOnMainThread(new ErrorPoster(callback2, 0));
                         return;
                     }
 
@@ -535,13 +535,13 @@ public final class DispatchRunnable implements Runnable {
                             }
                         }
 
-                        NetworkClient.postToMain(new SwitchRunnable(callback2, count));
+                        NetworkClient.runOnMainThread(new SwitchRunnable(callback2, 16));
                     } else {
-                        NetworkClient.postToMain(new ErrorPoster(callback2, 0));
+                        NetworkClient.runOnMainThread(new ErrorPoster(callback2, 0));
                     }
                 } catch (Exception e3) {
                     // Exceptions from this network call are posted back as kind 7.
-                    NetworkClient.postToMain(new DispatchRunnable(7, callback2, e3));
+                    NetworkClient.runOnMainThread(new DispatchRunnable(7, callback2, e3));
                 }
                 break;
             }

@@ -78,12 +78,12 @@ public final class DispatchTask implements Runnable {
                     String apiKey = AppConstants.getApiKey(context);
                     String accessToken = AppConstants.getAccessToken(context);
                     String path = NetworkClient.buildUrl(serverUrl, "app_config");
-                    ApiResponse response = NetworkClient.fetch(path, apiKey, accessToken);
+                    ApiResponse response = NetworkClient.get(path, apiKey, accessToken);
                     // A failed response or a null body skips parsing and hands the response itself
                     // to ResultPoster.
-                    if (response.rawResponse.g() && response.body != null) {
+                    if (response.rawResponse.isSuccessful() && response.body != null) {
 
-                        String raw = ((ResponseBody) response.body).o();
+                        String raw = ((ResponseBody) response.body).string();
                         JSONObject json;
                         try {
                             JSONObject wrapper = new JSONObject(raw);
@@ -96,7 +96,7 @@ public final class DispatchTask implements Runnable {
                                 return;
                             }
 
-                            String secret = AppConstants.getDecryptionKey(context);
+                            String secret = AppConstants.getEncryptionKey(context);
                             String decrypted = CryptoUtil.decrypt(encPayload, secret);
                             // Text that is null or does not start with "{" reports code 1; there
                             // is no trim, so a leading space also counts as failure.
@@ -179,10 +179,10 @@ public final class DispatchTask implements Runnable {
                     String apiKey = AppConstants.getApiKey(context2);
                     String accessToken = AppConstants.getAccessToken(context2);
                     String path2 = NetworkClient.buildUrl(serverUrl, "notifications");
-                    ApiResponse res = NetworkClient.fetch(path2, apiKey, accessToken);
+                    ApiResponse res = NetworkClient.get(path2, apiKey, accessToken);
 
-                    if (res.rawResponse.g() && res.body != null) {
-                        String raw = ((ResponseBody) res.body).o();
+                    if (res.rawResponse.isSuccessful() && res.body != null) {
+                        String raw = ((ResponseBody) res.body).string();
                         JSONObject wrapper = new JSONObject(raw);
                         String encPayload = wrapper.optString("encrypted_payload",
                                 wrapper.optString("data", ""));
@@ -191,7 +191,7 @@ public final class DispatchTask implements Runnable {
                             return;
                         }
 
-                        String secret = AppConstants.getDecryptionKey(context2);
+                        String secret = AppConstants.getEncryptionKey(context2);
                         String decrypted = CryptoUtil.decrypt(encPayload, secret);
                         // There is no "{" check here, because the decrypted text may be either an
                         // array or an object.
@@ -371,7 +371,7 @@ public final class DispatchTask implements Runnable {
                         if (homeAct.notificationAdapter != null) {
                             NotificationAdapter adapter = homeAct.notificationAdapter;
                             adapter.items = homeAct.notifications;
-                            adapter.d();
+                            adapter.notifyDataSetChanged();
                         }
                         // The empty state is touched only while the notifications section is
                         // showing.
@@ -470,7 +470,7 @@ public final class DispatchTask implements Runnable {
                 // The new playback info is stored before listeners are notified, so they read the
                 // updated value.
                 player.playbackInfo = playbackInfo;
-                player.sendEvent(listener -> ((PlayerEventListener) listener).onVideoSizeChanged(playbackInfo));
+                player.sendEvent(l -> ((PlayerEventListener) l).onVideoSizeChanged(playbackInfo));
                 return;
             default:
                 ExoHolder exoHolder2 = (ExoHolder) extra;

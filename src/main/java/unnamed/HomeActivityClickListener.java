@@ -164,7 +164,7 @@ public final class HomeActivityClickListener implements View.OnClickListener {
                     // While a VPN is active, only the warning toast appears. Banner, channels and
                     // hideTask are left untouched.
                     if (activity.isVpnActive()) {
-                        ToastHelper.show(activity, "⚠️ VPN is still active. Please disconnect VPN to access StreamHub.", R.drawable.ic_report, "#F59E0B", "#F59E0B", 0);
+                        ToastUtil.showToast(activity, "⚠️ VPN is still active. Please disconnect VPN to access StreamHub.", R.drawable.ic_report, "#F59E0B", "#F59E0B", 0);
                     } else {
                         View banner = activity.banner;
                         if (banner != null) {

@@ -1,5 +1,8 @@
 package unnamed;
 
+import java.util.ArrayList;
+import java.util.Arrays;
+
 /**
  * A timeline joined from one timeline per media item (windows), their periods one after another.
  */
@@ -12,20 +15,19 @@ public final class ImmutableTimeline extends MediaTimeline {
     }
 
     private static Object[] uids(MediaTimeline[] windows) {
-        java.util.ArrayList all = new java.util.ArrayList();
+        ArrayList all = new ArrayList();
         for (MediaTimeline window : windows) {
-            all.addAll(java.util.Arrays.asList(window.periodUids));
+            all.addAll(Arrays.asList(window.periodUids));
         }
         return all.toArray();
     }
 
     private static long[] durations(MediaTimeline[] windows) {
-        long[] all = new long[uids(windows).length];
-        int i = 0;
+        long[] all = new long[0];
         for (MediaTimeline window : windows) {
-            for (long duration : window.durationsUs) {
-                all[i++] = duration;
-            }
+            int start = all.length;
+            all = Arrays.copyOf(all, start + window.durationsUs.length);
+            System.arraycopy(window.durationsUs, 0, all, start, window.durationsUs.length);
         }
         return all;
     }

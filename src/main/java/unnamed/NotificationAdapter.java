@@ -17,7 +17,7 @@ import java.util.ArrayList;
 public final class NotificationAdapter extends ListAdapterBase {
     public Context context;
     public ArrayList items = new ArrayList();
-    public ChannelClickAction clickAction;
+    public ListenerEvent clickAction;
 
     @Override
     public final int getItemCount() {

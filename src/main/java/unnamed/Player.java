@@ -23,14 +23,13 @@ public final class Player {
     private static final long TIME_UNSET = -9223372036854775807L;
 
     public final CopyOnWriteArrayList<PlayerEventListener> listeners = new CopyOnWriteArrayList<>();
-    public final PlaybackInfo playbackInfo = new PlaybackInfo();
+    public PlaybackInfo playbackInfo = new PlaybackInfo();
     public final BandwidthMeter bandwidthMeter;
     public final TrackSelectorImpl trackSelector;
     public Surface videoSurface;
     private final Handler handler = new Handler(Looper.getMainLooper());
     private final Runnable endTask = this::checkEnded;
     private MediaSourceItem source;
-    private TrackSelectionInfo tracks = TrackSelectionInfo.EMPTY;
     private int loadId;
     private long positionMs;
     private long positionTimeMs;
@@ -153,8 +152,8 @@ public final class Player {
     }
 
     private void setTracks(TrackSelectionInfo newTracks) {
-        if (!newTracks.equals(tracks)) {
-            tracks = newTracks;
+        if (!newTracks.equals(playbackInfo.tracks)) {
+            playbackInfo.tracks = newTracks;
             for (PlayerEventListener listener : listeners) {
                 listener.onTracksChanged(newTracks);
             }
@@ -248,7 +247,7 @@ public final class Player {
     }
 
     public final TrackSelectionInfo getTrackInfo() {
-        return tracks;
+        return playbackInfo.tracks;
     }
 
     public final float getVolume() {

@@ -34,30 +34,29 @@ public final class PlayerClickListener implements View.OnClickListener {
                 activity.isFavorite = !activity.isFavorite;
                 if (activity.channelDao != null) {
                     // Missing channel fields fall back to fixed defaults for a possible insert.
-                    String name = activity.channelName != null ? activity.channelName : "Live Stream";
-                    String id = activity.channelId != null ? activity.channelId : "";
-                    String logo = activity.channelLogo != null ? activity.channelLogo : "";
-                    String category = activity.channelCategory != null ? activity.channelCategory : "tv";
+                    String name = activity.streamTitle != null ? activity.streamTitle : "Live Stream";
+                    String url = activity.streamUrl != null ? activity.streamUrl : "";
+                    String logo = activity.logoUrl != null ? activity.logoUrl : "";
+                    String category = activity.streamCategory != null ? activity.streamCategory : "tv";
                     boolean isFav = activity.isFavorite;
                     
                     // Nothing was updated, so the channel is stored as a new entry.
-                    if (activity.channelDao.updateFavorite(activity.channelNumber, activity.channelId, activity.channelName, isFav) == 0) {
-                        String streamUrl = activity.streamFormat != null ? activity.streamFormat : "hls";
+                    if (activity.channelDao.updateFavorite(0, activity.channelId, activity.streamTitle, isFav) == 0) {
+                        String streamType = activity.streamType != null ? activity.streamType : "hls";
                         String resolution = "1080p HD";
-                        ChannelItem entity = new ChannelItem(name, id, logo, category, "General", isFav, streamUrl, resolution);
+                        ChannelItem entity = new ChannelItem(name, url, logo, category, "General", isFav, streamType, resolution);
                         activity.channelDao.insert(entity);
                     }
                 }
 
                 activity.favoriteButton.setImageResource(activity.isFavorite ? R.drawable.ic_favorite : R.drawable.ic_favorite_border);
 
-                if (activity.channelAdapter != null && activity.channelList != null) {
-                    for (int j = 0; j < activity.channelList.size(); j++) {
-                        ChannelItem channel = (ChannelItem) activity.channelList.get(j);
+                if (activity.channelAdapter != null && activity.filteredChannels != null) {
+                    for (int j = 0; j < activity.filteredChannels.size(); j++) {
+                        ChannelItem channel = activity.filteredChannels.get(j);
                         if (channel != null) {
-                            // Matches by id, or by number when the number is positive; only the
-                            // first match is updated and refreshed.
-                            if ((activity.channelId != null && activity.channelId.equals(channel.id)) || (activity.channelNumber > 0 && activity.channelNumber == channel.number)) {
+                            // Matches by id; only the first match is updated and refreshed.
+                            if (activity.channelId == channel.id) {
                                 channel.favorite = activity.isFavorite;
                                 activity.channelAdapter.refreshItem(j);
                                 break;
@@ -68,23 +67,23 @@ public final class PlayerClickListener implements View.OnClickListener {
 
                 // The favorites list is reloaded only when it is the one shown, matched
                 // case-insensitively.
-                if ("favorite".equalsIgnoreCase(activity.listType) || "favorites".equalsIgnoreCase(activity.listType)) {
-                    activity.refreshFavorites();
+                if ("favorite".equalsIgnoreCase(activity.playlistFilter) || "favorites".equalsIgnoreCase(activity.playlistFilter)) {
+                    activity.updateChannelList();
                 }
                 return;
             }
             case 1: {
                 // The activity's static flags are read but not used.
-                int flags = PlayerActivity.flags;
+                int flags = PlayerActivity.DEFAULT_STATE;
                 // Any failure while building or launching the share chooser is silently dropped.
                 try {
-                    String constantsValue = AppConstants.value;
+                    String constantsValue = AppConstants.PREFS_NAME;
                     android.content.SharedPreferences prefs = activity.getSharedPreferences("iptv_preferences", android.content.Context.MODE_PRIVATE);
                     // Falls back to a fixed link when no share URL is stored.
                     String dynamicLink = prefs.getString("app_share_url", "https://share.example/download");
 
                     // A blank or missing name becomes "Live Stream".
-                    String currentChannelName = activity.channelName != null && !activity.channelName.trim().isEmpty() ? activity.channelName.trim() : "Live Stream";
+                    String currentChannelName = activity.streamTitle != null && !activity.streamTitle.trim().isEmpty() ? activity.streamTitle.trim() : "Live Stream";
                     String shareMsg = "Download & Watch " + currentChannelName + " on our app!\n" + dynamicLink;
                     
                     android.content.Intent shareIntent = new android.content.Intent(android.content.Intent.ACTION_SEND);
@@ -96,62 +95,59 @@ public final class PlayerClickListener implements View.OnClickListener {
                 return;
             }
             case 2: {
-                int flags = PlayerActivity.flags;
+                int flags = PlayerActivity.DEFAULT_STATE;
                 android.content.Intent supportIntent = new android.content.Intent(activity, SupportActivity.class);
                 activity.startActivity(supportIntent);
                 return;
             }
             case 3: {
-                int flags = PlayerActivity.flags;
-                activity.resetControlsTimer();
-                activity.toggleControls();
+                int flags = PlayerActivity.DEFAULT_STATE;
+                activity.handleBack();
                 return;
             }
 
             case 4: {
-                int flags = PlayerActivity.flags;
-                activity.resetControlsTimer();
-                StreamPlayer player = activity.player;
+                int flags = PlayerActivity.DEFAULT_STATE;
+                activity.scheduleAutoHide();
+                Player player = activity.player;
                 if (player != null) {
-                    player.ensureReady();
+                    player.verifyApplicationThread();
                     // Toggling needs no error and a playback state other than 1 or 4. Otherwise
-                    // controls stay shown: the timeout is zeroed and every pending handler message
-                    // is removed.
-                    if (player.state.error == null && player.getPlaybackState() != 1 && player.getPlaybackState() != 4) {
+                    // controls are shown and stay: the pending auto-hide is removed.
+                    if (player.playbackInfo.playbackError == null && player.getPlaybackState() != 1 && player.getPlaybackState() != 4) {
                         boolean isPlaying = player.isPlaying();
                         if (isPlaying) {
-                            player.setPlaying(false);
+                            player.setPlayWhenReady(false);
                             activity.playPauseButton.setImageResource(R.drawable.ic_play);
                         } else {
-                            player.setPlaying(true);
+                            player.setPlayWhenReady(true);
                             activity.playPauseButton.setImageResource(R.drawable.ic_pause);
                         }
                     } else {
-                        activity.controlsTimeout = 0;
-                        activity.handler.removeCallbacksAndMessages(null);
-                        activity.showControlsNow();
+                        activity.showControls();
+                        activity.autoHideHandler.removeCallbacksAndMessages(null);
                     }
                 }
                 return;
             }
 
             case 5: {
-                int flags = PlayerActivity.flags;
-                activity.resetControlsTimer();
-                activity.toggleMute();
+                int flags = PlayerActivity.DEFAULT_STATE;
+                activity.scheduleAutoHide();
+                activity.seekBackward();
                 return;
             }
 
             case 6: {
-                int flags = PlayerActivity.flags;
-                activity.resetControlsTimer();
-                activity.toggleSubtitles();
+                int flags = PlayerActivity.DEFAULT_STATE;
+                activity.scheduleAutoHide();
+                activity.seekForward();
                 return;
             }
 
             case 7: {
-                int flags = PlayerActivity.flags;
-                activity.resetControlsTimer();
+                int flags = PlayerActivity.DEFAULT_STATE;
+                activity.scheduleAutoHide();
                 // Cycles the resize mode 0 -> 4 -> 3 -> 0.
                 if (activity.resizeMode == 0) {
                     activity.resizeMode = 4;
@@ -165,29 +161,28 @@ public final class PlayerClickListener implements View.OnClickListener {
             }
 
             case 8: {
-                int flags = PlayerActivity.flags;
-                activity.resetControlsTimer();
-                activity.showTrackSelector();
+                int flags = PlayerActivity.DEFAULT_STATE;
+                activity.scheduleAutoHide();
+                activity.showSettingsDialog();
                 return;
             }
 
             // Same as action 8.
             case 9: {
-                int flags = PlayerActivity.flags;
-                activity.resetControlsTimer();
-                activity.showTrackSelector();
+                int flags = PlayerActivity.DEFAULT_STATE;
+                activity.scheduleAutoHide();
+                activity.showSettingsDialog();
                 return;
             }
 
             case 10: {
-                int flags = PlayerActivity.flags;
+                int flags = PlayerActivity.DEFAULT_STATE;
                 // Without the picture-in-picture feature, or when entering it throws, the fallback
                 // is shown. API 26 and later pass built params; older versions use the no-argument
                 // call.
                 if (activity.getPackageManager().hasSystemFeature(PackageManager.FEATURE_PICTURE_IN_PICTURE)) {
                     try {
                         if (Build.VERSION.SDK_INT >= 26) {
-                            PipParamsBuilder.prepare();
                             AppRouter.enterPictureInPicture(activity, PipParamsBuilder.newBuilder().build());
                             return;
                         }
@@ -197,12 +192,12 @@ public final class PlayerClickListener implements View.OnClickListener {
                         e.printStackTrace();
                     }
                 }
-                activity.showPipFallback();
+                activity.launchFloatingPlayer();
                 return;
             }
 
             case 11: {
-                int flags = PlayerActivity.flags;
+                int flags = PlayerActivity.DEFAULT_STATE;
                 int currentOrientation = activity.getResources().getConfiguration().orientation;
                 // Landscape goes to portrait; anything else goes to sensor landscape.
                 if (currentOrientation == Configuration.ORIENTATION_LANDSCAPE) {
@@ -215,48 +210,40 @@ public final class PlayerClickListener implements View.OnClickListener {
 
             // Actions 12 to 14 only restart the controls timer.
             case 12: {
-                int flags = PlayerActivity.flags;
-                activity.resetControlsTimer();
+                int flags = PlayerActivity.DEFAULT_STATE;
+                activity.scheduleAutoHide();
                 return;
             }
 
             case 13: {
-                int flags = PlayerActivity.flags;
-                activity.resetControlsTimer();
+                int flags = PlayerActivity.DEFAULT_STATE;
+                activity.scheduleAutoHide();
                 return;
             }
 
             case 14: {
-                int flags = PlayerActivity.flags;
-                activity.resetControlsTimer();
+                int flags = PlayerActivity.DEFAULT_STATE;
+                activity.scheduleAutoHide();
                 return;
             }
 
             // Each view is null-checked, then controls are shown with the timeout cleared.
             case 15:
-                if (activity.overlayView != null) {
-                    activity.overlayView.setVisibility(View.GONE);
+                if (activity.offlineLayout != null) {
+                    activity.offlineLayout.setVisibility(View.GONE);
                 }
-                if (activity.unlockButton != null) {
-                    activity.unlockButton.setVisibility(View.VISIBLE);
-                }
-                if (activity.controlsView != null) {
-                    activity.controlsView.setVisibility(View.VISIBLE);
-                }
-                activity.controlsTimeout = 0;
-                activity.showControlsNow();
+                activity.reloadAttempts = 0;
+                activity.showControls();
+                activity.reloadStream();
                 return;
 
-            // Any other action toggles the lock state.
+            // Any other action toggles the controls.
             default: {
-                int flags = PlayerActivity.flags;
-                if (activity.isLocked) {
-                    activity.unlockControls();
-                } else {
-                    activity.lockControls();
-                }
+                int flags = PlayerActivity.DEFAULT_STATE;
+                activity.toggleControls();
                 return;
             }
+
         }
     }
 }

@@ -21,7 +21,7 @@ public final class PlayerListener implements PlayerEventListener {
 
     @Override
     public final void onPositionDiscontinuity(Source source, int reason) {
-        PlayerActivity.refreshControls(this.activity);
+        PlayerActivity.updateControlVisibility(this.activity);
     }
 
     @Override
@@ -34,34 +34,34 @@ public final class PlayerListener implements PlayerEventListener {
         // State 2 only shows the spinner. State 3 resets retries and runs the one-time resume.
         // State 4 only hides the spinner.
         if (state == 2) {
-            int i = PlayerActivity.DEFAULT_FLAGS;
+            int i = PlayerActivity.DEFAULT_STATE;
             playerActivity.showLoading();
             return;
         }
         if (state == 3) {
             // Resetting the count and dropping queued retries means a later error starts again
             // from the shortest delay.
-            playerActivity.retryCount = 0;
-            playerActivity.retryHandler.removeCallbacksAndMessages(null);
-            PlaybackEngine player = playerActivity.player;
+            playerActivity.reloadAttempts = 0;
+            playerActivity.reloadHandler.removeCallbacksAndMessages(null);
+            Player player = playerActivity.player;
             // The spinner is hidden here only when playback is running or requested. Otherwise it
             // stays up.
             if (player != null && (player.isPlaying() || playerActivity.player.getPlayWhenReady())) {
-                PlayerActivity.hideLoading(playerActivity);
+                PlayerActivity.resetOverlays(playerActivity);
             }
             // The resume runs once per activity. resumeHandled is set after the first pass, even
             // when no seek happens.
             if (!playerActivity.resumeHandled && playerActivity.player != null) {
                 // A positive "seek_position" extra wins. Otherwise the saved "stream_pos_"
-                // position is read, and a blank streamId gives 0. A null streamId keeps the
+                // position is read, and a blank streamUrl gives 0. A null streamUrl keeps the
                 // extra's value.
                 long longExtra = playerActivity.getIntent().getLongExtra("seek_position", -1L);
                 if (longExtra <= 0) {
-                    String str = playerActivity.streamId;
+                    String str = playerActivity.streamUrl;
                     if (str != null) {
-                        String tag = AppConstants.TAG;
+                        String tag = AppConstants.PREFS_NAME;
                         if (!str.trim().isEmpty()) {
-                            String key = AppConstants.toKey(str);
+                            String key = AppConstants.streamKey(str);
                             longExtra = playerActivity.getSharedPreferences("iptv_preferences", 0).getLong("stream_pos_" + key, 0L);
                         } else {
                             longExtra = 0;
@@ -73,7 +73,7 @@ public final class PlayerListener implements PlayerEventListener {
                 if (longExtra > 0 && playerActivity.player.getDuration() > 0 && longExtra < playerActivity.player.getDuration() - 2000) {
                     playerActivity.player.seekTo(longExtra);
                     ResumeHintHider hider = playerActivity.hideResumeRunnable;
-                    Handler handler = playerActivity.uiHandler;
+                    Handler handler = playerActivity.mainHandler;
                     if (playerActivity.resumeHint != null) {
                         // A pending hide is cancelled so the new hint stays for the full 1500 ms.
                         handler.removeCallbacks(hider);
@@ -84,10 +84,6 @@ public final class PlayerListener implements PlayerEventListener {
                         TextView text = playerActivity.resumeHintText;
                         if (text != null) {
                             text.setText(playerActivity.getString(R.string.resume_playback_from, PlayerActivity.formatTime(longExtra)));
-                        }
-                        View action = playerActivity.resumeHintAction;
-                        if (action != null) {
-                            action.setVisibility(8);
                         }
                         // The hint fades in from transparent over 150 ms and is hidden 1500 ms
                         // after posting.
@@ -101,7 +97,7 @@ public final class PlayerListener implements PlayerEventListener {
                 return;
             }
         } else if (state == 4) {
-            PlayerActivity.hideLoading(playerActivity);
+            PlayerActivity.resetOverlays(playerActivity);
         }
     }
 
@@ -112,7 +108,7 @@ public final class PlayerListener implements PlayerEventListener {
         // Code 1002 restarts from the default position and prepares again, without using up a
         // retry.
         if (i == 1002) {
-            PlaybackEngine player = playerActivity.player;
+            Player player = playerActivity.player;
             if (player != null) {
                 player.seekToDefaultPosition();
                 playerActivity.player.prepare();
@@ -122,17 +118,17 @@ public final class PlayerListener implements PlayerEventListener {
         }
         // Up to 10 retries. The delay is (retryCount + 1) * 1500 ms, capped at 6000: 1500, 3000,
         // 4500, then 6000 ms. Only one retry is ever queued.
-        if (playerActivity.retryCount < 10) {
+        if (playerActivity.reloadAttempts < 10) {
             playerActivity.showLoading();
-            long min = Math.min(6000L, (playerActivity.retryCount + 1) * 1500);
-            Handler handler = playerActivity.retryHandler;
+            long min = Math.min(6000L, (playerActivity.reloadAttempts + 1) * 1500);
+            Handler handler = playerActivity.reloadHandler;
             handler.removeCallbacksAndMessages(null);
             handler.postDelayed(new SwitchRunnable(this, 24), min);
             return;
         }
         // Once the retries are used up, the spinner is replaced by the error view.
-        PlayerActivity.hideLoading(playerActivity);
-        View view = playerActivity.errorView;
+        PlayerActivity.resetOverlays(playerActivity);
+        View view = playerActivity.offlineLayout;
         if (view != null) {
             view.setVisibility(0);
         }
@@ -140,29 +136,28 @@ public final class PlayerListener implements PlayerEventListener {
 
     @Override
     public final void onRenderedFirstFrame() {
-        PlayerActivity.hideLoading(this.activity);
+        PlayerActivity.resetOverlays(this.activity);
     }
 
     @Override
     public final void onPlayWhenReadyChanged(boolean z) {
         PlayerActivity playerActivity = this.activity;
         if (z) {
-            int i = PlayerActivity.DEFAULT_FLAGS;
-            playerActivity.hidePlayIndicator();
-            PlayerActivity.hideLoading(playerActivity);
+            int i = PlayerActivity.DEFAULT_STATE;
+            PlayerActivity.resetOverlays(playerActivity);
         } else {
-            PlaybackEngine player = playerActivity.player;
+            Player player = playerActivity.player;
             // When paused during state 2 the spinner stays. In any other state the play indicator
             // is shown instead.
             if (player != null && player.getPlaybackState() == 2) {
                 playerActivity.showLoading();
             } else {
-                PlaybackEngine player2 = playerActivity.player;
+                Player player2 = playerActivity.player;
                 if (player2 != null && player2.getPlaybackState() != 2) {
-                    ImageView imageView = playerActivity.playIndicator;
+                    ImageView imageView = playerActivity.playPauseButton;
                     if (imageView != null) {
                         imageView.setVisibility(0);
-                        playerActivity.playIndicator.setImageResource(R.drawable.ic_play);
+                        playerActivity.playPauseButton.setImageResource(R.drawable.ic_play);
                     }
                 }
             }
@@ -175,12 +170,12 @@ public final class PlayerListener implements PlayerEventListener {
         // The label is rewritten only when selectedQuality is 0. It shows the height of the first
         // selected track in a type-2 group, e.g. "AUTO (720P)". It falls back to "AUTO" when there
         // is no selection or the height is not positive.
-        if (playerActivity.selectedQuality == 0 && trackSelectionInfo != null && playerActivity.qualityLabel != null) {
+        if (playerActivity.selectedQualityIndex == 0 && trackSelectionInfo != null && playerActivity.qualityBadge != null) {
             ElementIterator it = trackSelectionInfo.groups.listIterator(0);
             outer:
             while (true) {
                 if (!it.hasNext()) {
-                    playerActivity.qualityLabel.setText("AUTO");
+                    playerActivity.qualityBadge.setText("AUTO");
                     break;
                 }
                 TrackGroupEntry trackGroupEntry = (TrackGroupEntry) it.next();
@@ -188,7 +183,7 @@ public final class PlayerListener implements PlayerEventListener {
                     for (int i = 0; i < trackGroupEntry.length; i++) {
                         if (trackGroupEntry.selected[i]) {
                             int height = trackGroupEntry.group.formats[i].height;
-                            TextView textView = playerActivity.qualityLabel;
+                            TextView textView = playerActivity.qualityBadge;
                             if (height > 0) {
                                 textView.setText("AUTO (" + height + "P)");
                                 break outer;
@@ -201,6 +196,7 @@ public final class PlayerListener implements PlayerEventListener {
             }
         }
         // Controls are refreshed on every track change, whether or not the label changed.
-        PlayerActivity.refreshControls(playerActivity);
+        PlayerActivity.updateControlVisibility(playerActivity);
     }
 }
+

@@ -42,8 +42,9 @@ public final class PlayerTouchListener implements View.OnTouchListener
 	@Override
 	public final boolean onTouch(View v, MotionEvent event)
 	{
-		Runnable controlsRunnable = activity.hideControlsRunnable;
-		Handler controlsHandler   = activity.controlsHandler;
+		Runnable controlsRunnable = activity.hideGestureOverlayTask;
+		Handler controlsHandler   = activity.gestureHandler;
+
 
 		// The detector sees every event, even when the size check below rejects it.
 		gestureDetector.onTouchEvent(event);
@@ -142,7 +143,7 @@ public final class PlayerTouchListener implements View.OnTouchListener
 						activity.getWindow().setAttributes(attrs);
 
 						int pct = Math.round(newBrightness * 100);
-						PlayerActivity.showGestureIndicator(
+						PlayerActivity.showGestureOverlay(
 							activity,
 							R.drawable.ic_brightness,
 							TextFormat.wrapNumber(pct, "Brightness: ", "%"),
@@ -170,7 +171,7 @@ public final class PlayerTouchListener implements View.OnTouchListener
 
 							int pct = Math.round(
 								newVolume * 100f / maxVolume);
-							PlayerActivity.showGestureIndicator(
+							PlayerActivity.showGestureOverlay(
 								activity,
 								R.drawable.ic_volume,
 								TextFormat.wrapNumber(pct, "Volume: ", "%"),

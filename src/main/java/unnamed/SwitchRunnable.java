@@ -325,7 +325,7 @@ public final class SwitchRunnable implements Runnable {
                 ((HolderWrapper)this.target).home.onDelayedTask();
                 return;
             case 19:
-                ((LandscapeActivity)((ActivityHolder)this.target).activity).onDelayedStart();
+                ((LandscapeActivity)((ActivityHolder)this.target).owner).startPlayback();
                 return;
             case 20:
                 TraceHolder.close((ByteArrayInputStream)this.target);
@@ -345,10 +345,11 @@ public final class SwitchRunnable implements Runnable {
                 ((CounterHolder)this.target).count--;
                 return;
             case 24:
-                ((PlayerListener)this.target).activity.onListenerTask();
+                ((PlayerListener)this.target).activity.reloadStream();
                 return;
             case 25:
-                ((PlayerActivity)((ActivityHolder)this.target).activity).onHolderTask();
+                ((PlayerActivity)((ActivityHolder)this.target).owner).resumeIfNeeded();
+
                 return;
             case 26:
                 ((PlaybackCleaner)this.target).release();

@@ -20,7 +20,7 @@ import unnamed.ItemComparator;
 import unnamed.MediaCollections;
 import unnamed.PipParamsBuilder;
 import unnamed.PlayerUtils;
-import unnamed.StreamPlayer;
+import unnamed.Player;
 import unnamed.PlaybackSession;
 import unnamed.ActivityRef;
 import unnamed.ConnectivityReceiver;
@@ -37,7 +37,7 @@ public class LandscapeActivity extends BaseActivity {
 
     public static final int INITIAL_VALUE = 0;
 
-    public StreamPlayer player;
+    public Player player;
     public PlaybackSession mediaSession;
     private final Handler uiHandler = new Handler(Looper.getMainLooper());
     public final Handler overlayHandler = new Handler(Looper.getMainLooper());
@@ -107,7 +107,7 @@ public class LandscapeActivity extends BaseActivity {
             params.message = "Streaming with VPN or proxy connection is strictly prohibited on StreamNest.\nPlease disconnect your VPN to continue playback.";
             // Not cancelable, so only Exit closes the dialog, and Exit finishes the activity.
             params.cancelable = false;
-            builder.setButton("Exit", (dialog, which) -> finish());
+            builder.setPositiveButton("Exit", (dialog, which) -> finish());
             builder.show();
             return;
         }
@@ -151,9 +151,9 @@ public class LandscapeActivity extends BaseActivity {
             }
             // 1 and 4 are the idle and ended playback states
             if (player.getPlaybackState() != 1 && player.getPlaybackState() != 4) {
-                player.checkThread();
-                if (player.playbackInfo.error == null) {
-                    if (!player.isActive()) {
+                player.verifyApplicationThread();
+                if (player.playbackInfo.playbackError == null) {
+                    if (!player.isPlaying()) {
                         player.setPlayWhenReady(true);
                     }
                     return;
@@ -187,7 +187,7 @@ public class LandscapeActivity extends BaseActivity {
 
                 // Create media session
                 ElementIterator emptyIterator = MediaCollections.EMPTY_ITERATOR;
-                mediaSession = new PlaybackSession(this, player, EmptyList.EMPTY, EmptyList.EMPTY, EmptyList.EMPTY, new TrackSelectorParams(6), new Bundle(), new Bundle(),
+                mediaSession = new PlaybackSession(this, player, EmptyList.INSTANCE, EmptyList.INSTANCE, EmptyList.INSTANCE, new TrackSelectorParams(6), new Bundle(), new Bundle(),
                                                                 new ItemComparator(new ActivityRef(this), 13));
             } catch (Exception e) {}
 
@@ -229,7 +229,8 @@ public class LandscapeActivity extends BaseActivity {
             screenStateReceiver = null;
         }
         if (player != null) {
-            player.isActive();
+            player.isPlaying();
+
             if (!isInPictureInPictureMode()) {
                 player.setPlayWhenReady(false);
             }

@@ -40,13 +40,12 @@ import java.util.List;
 import java.util.Locale;
 
 import unnamed.ActionBarHandle;
+import unnamed.ActivityRef;
 import unnamed.AnimatorEndAction;
 import unnamed.AppConstants;
 import unnamed.AppDialog;
 import unnamed.BackPressAction;
 import unnamed.BaseActivity;
-import unnamed.BitmapSource;
-import unnamed.CachedBitmapSource;
 import unnamed.ChannelAdapter;
 import unnamed.ChannelClickAction;
 import unnamed.ChannelDao;
@@ -61,6 +60,7 @@ import unnamed.DialogCloseAction;
 import unnamed.DialogParams;
 import unnamed.EmptyList;
 import unnamed.GestureListener;
+import unnamed.ItemComparator;
 import unnamed.MediaSourceItem;
 import unnamed.PipParamsBuilder;
 import unnamed.PlaybackSession;
@@ -71,6 +71,7 @@ import unnamed.PlayerTouchListener;
 import unnamed.PlayerUtils;
 import unnamed.QualityClickAction;
 import unnamed.QualityOption;
+import unnamed.ResumeHintHider;
 import unnamed.SeekListener;
 import unnamed.TrackFormat;
 import unnamed.TrackGroupData;
@@ -109,6 +110,7 @@ public class PlayerActivity extends BaseActivity {
     public Player player;
     public PlaybackSession playbackSession;
     public int selectedQualityIndex = 0;
+    public int resizeMode = 0;
 
     public long lastPositionMs = 0;
     public long lastDurationMs = 0;
@@ -207,6 +209,12 @@ public class PlayerActivity extends BaseActivity {
     public View offlineLayout;
     public View offlineRetryButton;
     public int errorCount = 0;
+
+    public View resumeHint;
+    public ImageView resumeHintIcon;
+    public TextView resumeHintText;
+    public boolean resumeHandled = false;
+    public final ResumeHintHider hideResumeRunnable = new ResumeHintHider(this);
 
     public View    gestureOverlay;
     public ImageView gestureIcon;
@@ -359,6 +367,9 @@ public class PlayerActivity extends BaseActivity {
         TextView offlineTitle   = findViewById(R.id.txtStreamOfflineTitle);
         TextView offlineMessage = findViewById(R.id.txtStreamOfflineMessage);
         offlineRetryButton  = findViewById(R.id.btnStreamOfflineRetry);
+        resumeHint          = findViewById(R.id.layoutResumeHint);
+        resumeHintIcon      = findViewById(R.id.imgResumeHint);
+        resumeHintText      = findViewById(R.id.txtResumeHint);
         if (offlineRetryButton != null) {
             offlineRetryButton.setOnClickListener(new PlayerClickListener(this,15));
         }
@@ -549,7 +560,7 @@ public class PlayerActivity extends BaseActivity {
         super.onStart();
         // onResume runs the same check right after this. When the player is already playing, the
         // second call changes nothing.
-        if (AppConstants.prefs(this).getBoolean("auto_play_on_screen_on", true)) {
+        if (AppConstants.getPreferences(this).getBoolean("auto_play_on_screen_on", true)) {
             resumeIfNeeded();
         }
     }
@@ -586,7 +597,7 @@ public class PlayerActivity extends BaseActivity {
             filter.addAction(Intent.ACTION_SCREEN_OFF);
             try {
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-                    PipParamsBuilder.registerReceiver(this, connectivityReceiver, filter);
+                    PipParamsBuilder.registerReceiverCompat(this, connectivityReceiver, filter);
                 } else {
                     registerReceiver(connectivityReceiver, filter);
                 }
@@ -681,7 +692,7 @@ public class PlayerActivity extends BaseActivity {
     public final void onUserLeaveHint() {
         super.onUserLeaveHint();
 
-        boolean floatingEnabled = AppConstants.prefs(this).getBoolean("enable_floating_player", false);
+        boolean floatingEnabled = AppConstants.getPreferences(this).getBoolean("enable_floating_player", false);
         // Needs both the preference and the overlay permission. launchFloatingPlayer checks the
         // preference again and finishes this activity once the service has started.
         if (floatingEnabled && Settings.canDrawOverlays(this)) {
@@ -810,7 +821,7 @@ public class PlayerActivity extends BaseActivity {
             Bundle bundle = new Bundle();
             Bundle extras = new Bundle();
             EmptyList emptyList = EmptyList.INSTANCE;
-            CachedBitmapSource bitmapSource = new CachedBitmapSource(new BitmapSource(this), 13);
+            ItemComparator bitmapSource = new ItemComparator(new ActivityRef(this), 13);
             playbackSession = new PlaybackSession(
                     PlayerActivity.this,
                     sessionPlayer,
@@ -1326,7 +1337,23 @@ public class PlayerActivity extends BaseActivity {
         }
     }
 
+    /** A tap hides the controls while they are shown and shows them otherwise. */
+    public final void toggleControls() {
+        if (autoHideEnabled && controlRoot != null && controlRoot.getVisibility() == View.VISIBLE) {
+            hideControls();
+        } else {
+            showControls();
+        }
+    }
+
+    /** Shows both loading spinners; resetOverlays hides them. */
+    public final void showLoading() {
+        if (bufferProgressBar != null) bufferProgressBar.setVisibility(View.VISIBLE);
+        if (playerBufferingBar != null) playerBufferingBar.setVisibility(View.VISIBLE);
+    }
+
     // ─── Utility popup panels ─────────────────────────────────────────────────
+
 
     public final void showSettingsDialog() {
         // Needs a player, because the quality list is read from its current tracks.
@@ -1359,14 +1386,14 @@ public class PlayerActivity extends BaseActivity {
         if (trackInfo != null) {
             List<TrackGroupEntry> trackGroups = trackInfo.groups;
             for (TrackGroupEntry ex : trackGroups) {
-                TrackGroupData group = ex.data;
+                TrackGroupData group = ex.group;
                 // Track type 2 is video
                 if (group.type == 2) {
                     // Formats with neither height nor bitrate are skipped. Example: height 1080 at
                     // bitrate 5000000 gives "1080p Full HD (5.0 Mbps)". Height 0 at bitrate 800000
                     // gives "800 kbps (800 Kbps)".
                     for (int i = 0; i < ex.length; i++) {
-                        TrackFormat format = ex.data.formats[i];
+                        TrackFormat format = ex.group.formats[i];
                         int h = format.height;
                         int w = format.width;
                         int b = format.bitrate;
@@ -1998,7 +2025,7 @@ public static void showGestureOverlay(PlayerActivity activity,int icon, String t
                 channelAdapter.playlistFilter = playlistFilter;
                 channelAdapter.playlistTitle = playlistTitle;
             }
-            channelAdapter.setItems(filteredChannels);
+            channelAdapter.updateItems(filteredChannels);
         }
     }
 }
