@@ -21,6 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowActivity;
 
 import server.Server;
 
@@ -44,13 +45,27 @@ public class StartApp {
         Activity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         for (int screen = 1; activity != null && screen <= 8; screen++) {
             Intent next = settle(activity);
+            if (next != null && next.getComponent() == null && answerPermissions(activity)) {
+                next = settle(activity);
+            }
             show(activity, screen);
-            if (next == null) break;
+            if (next == null || next.getComponent() == null) break;
             Class<? extends Activity> type =
                     Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class);
             activity = Robolectric.buildActivity(type, next).setup().get();
         }
         Server.stop();
+    }
+
+    /** Answers a pending permission request as the system dialog would when the user allows it. */
+    private static boolean answerPermissions(Activity activity) {
+        ShadowActivity.PermissionsRequest request = shadowOf(activity).getLastRequestedPermission();
+        if (request == null) return false;
+        System.out.println("   (allowing " + String.join(", ", request.requestedPermissions) + ")");
+        shadowOf(activity.getApplication()).grantPermissions(request.requestedPermissions);
+        activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions,
+                new int[request.requestedPermissions.length]);
+        return true;
     }
 
     /** Runs the main looper for up to 10 s, until the screen starts another one or its work ends. */
