@@ -108,7 +108,7 @@ public final class ChannelClickListener implements View.OnClickListener {
                             }
                         } catch (Exception ignored) {
                         }
-                        // Reset first, then drop every pending handler post and the retry count,
+                        // Reset first, then drop every pending retry and the retry count,
                         // so work queued for the old stream cannot act on the new one.
                         PlayerActivity.resetOverlays(playerActivity);
                         View view = playerActivity.offlineLayout;

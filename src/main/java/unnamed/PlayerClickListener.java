@@ -177,9 +177,9 @@ public final class PlayerClickListener implements View.OnClickListener {
 
             case 10: {
                 int flags = PlayerActivity.DEFAULT_STATE;
-                // Without the picture-in-picture feature, or when entering it throws, the fallback
-                // is shown. API 26 and later pass built params; older versions use the no-argument
-                // call.
+                // Without the picture-in-picture feature, or when entering it throws, the floating
+                // player is the fallback. API 26 and later pass built params; older versions use the
+                // no-argument call.
                 if (activity.getPackageManager().hasSystemFeature(PackageManager.FEATURE_PICTURE_IN_PICTURE)) {
                     try {
                         if (Build.VERSION.SDK_INT >= 26) {
@@ -227,7 +227,8 @@ public final class PlayerClickListener implements View.OnClickListener {
                 return;
             }
 
-            // Each view is null-checked, then controls are shown with the timeout cleared.
+            // Retry: the offline panel hides and the stream reloads with a fresh retry count.
+
             case 15:
                 if (activity.offlineLayout != null) {
                     activity.offlineLayout.setVisibility(View.GONE);

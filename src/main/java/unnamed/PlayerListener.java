@@ -116,8 +116,8 @@ public final class PlayerListener implements PlayerEventListener {
             }
             return;
         }
-        // Up to 10 retries. The delay is (retryCount + 1) * 1500 ms, capped at 6000: 1500, 3000,
-        // 4500, then 6000 ms. Only one retry is ever queued.
+        // Up to 10 retries. The delay is (reloadAttempts + 1) * 1500 ms, capped at 6000: 1500,
+        // 3000, 4500, then 6000 ms. Only one retry is ever queued.
         if (playerActivity.reloadAttempts < 10) {
             playerActivity.showLoading();
             long min = Math.min(6000L, (playerActivity.reloadAttempts + 1) * 1500);

@@ -88,6 +88,7 @@ public class HomeActivityTest {
         assertEquals(5, home.contentView.getChildCount());
         assertEquals("News", text(home.contentView.getChildAt(0), R.id.txtPlaylistName));
         assertEquals("2 channels", text(home.contentView.getChildAt(0), R.id.txtPlaylistCount));
+        await(() -> ((ImageView) home.contentView.getChildAt(0).findViewById(R.id.imgPlaylistLogo)).getDrawable() != null);
         home.contentView.getChildAt(1).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("Sports One", text(home.contentView.getChildAt(0), R.id.channelTitle));
