@@ -82,7 +82,7 @@ public class SplashActivityTest {
         SplashActivity first = Robolectric.buildActivity(SplashActivity.class).setup().get();
         ShadowActivity.PermissionsRequest request = shadowOf(first).getLastRequestedPermission();
         assertEquals(Manifest.permission.POST_NOTIFICATIONS, request.requestedPermissions[0]);
-        shadowOf(first).getNextStartedActivity();
+        shadowOf(first).getNextStartedActivity(); // the system permission dialog
         first.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, new int[]{-1});
         await(() -> shadowOf(first).peekNextStartedActivity() != null);
         assertEquals(HomeActivity.class.getName(), shadowOf(first).getNextStartedActivity().getComponent().getClassName());
