@@ -8,25 +8,24 @@ import com.zaltatix.mobile.devcode.R;
 
 /**
  * Channel and playlist actions picked by kind. 17: invoke(playlist) opens a tapped saved playlist
- * in the player, starting at its first channel and listing only its channels.
+ * in the player, starting at its first channel and listing only its channels. 25: the player's
+ * related-channels grid, where a star toggles and stores that channel's favourite.
  */
 public final class ChannelClickAction implements ChannelListener, ListenerEvent {
     public final Object owner;
-    public final Object extra;
     public final int kind;
 
     public ChannelClickAction(Object owner, int kind) {
-        this(owner, null, kind);
-    }
-
-    public ChannelClickAction(Object owner, Object extra, int kind) {
         this.owner = owner;
-        this.extra = extra;
         this.kind = kind;
     }
 
     @Override
     public final void onFavoriteToggled(ChannelItem item, int position) {
+        PlayerActivity activity = (PlayerActivity) owner;
+        item.favorite = !item.favorite;
+        activity.channelDao.updateFavorite(item.number, item.id, item.title, item.favorite);
+        activity.channelAdapter.refreshItem(position);
     }
 
     @Override

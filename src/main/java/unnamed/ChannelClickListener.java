@@ -256,7 +256,6 @@ public final class ChannelClickListener implements View.OnClickListener {
                 }
                 channelHolder.adapter.context.startActivity(playIntent);
                 Activity hostActivity = channelHolder.adapter.context;
-
                 if (hostActivity != null) {
                     // Zero animations make the switch to the player instant.
                     hostActivity.overridePendingTransition(0, 0);

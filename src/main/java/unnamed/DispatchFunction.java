@@ -21,7 +21,7 @@ public final class DispatchFunction implements SelectorFunction {
     @Override
     public final Object invoke(Object argument) {
         int kind = this.kind;
-        NoResult unit = NoResult.INSTANCE;
+        UnitValue unit = UnitValue.INSTANCE;
         Object receiver = this.target;
         // kind and target must agree. A mismatch raises a ClassCastException on the cast.
         switch (kind) {

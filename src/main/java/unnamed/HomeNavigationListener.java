@@ -35,7 +35,7 @@ public final class HomeNavigationListener implements NavigationSelectedListener,
                 : id == R.id.nav_playlists ? ManagePlaylistsActivity.class
                 : id == R.id.nav_support ? SupportActivity.class : WebActivity.class);
         if (id == R.id.nav_telegram) {
-            intent.putExtra("url", activity.getString(R.string.telegram_url));
+            intent.putExtra("url", activity.getString(R.string.support_telegram_url));
             intent.putExtra("title", item.getTitle().toString());
         }
         activity.startActivity(intent);

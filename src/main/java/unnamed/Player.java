@@ -53,7 +53,6 @@ public final class Player {
      * not idle loads the new media at once, an idle one on prepare().
      */
     public final void setMediaSources(List<MediaSourceItem> sources, int startIndex, long startPositionMs, boolean resetPosition) {
-        loadId++;
         source = sources.isEmpty() ? null : sources.get(Math.max(0, startIndex));
         if (resetPosition || startPositionMs != TIME_UNSET) {
             positionMs = startPositionMs == TIME_UNSET ? 0 : startPositionMs;

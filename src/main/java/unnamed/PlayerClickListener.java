@@ -228,7 +228,6 @@ public final class PlayerClickListener implements View.OnClickListener {
             }
 
             // Retry: the offline panel hides and the stream reloads with a fresh retry count.
-
             case 15:
                 if (activity.offlineLayout != null) {
                     activity.offlineLayout.setVisibility(View.GONE);
@@ -244,7 +243,6 @@ public final class PlayerClickListener implements View.OnClickListener {
                 activity.toggleControls();
                 return;
             }
-
         }
     }
 }

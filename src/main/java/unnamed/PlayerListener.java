@@ -199,4 +199,3 @@ public final class PlayerListener implements PlayerEventListener {
         PlayerActivity.updateControlVisibility(playerActivity);
     }
 }
-

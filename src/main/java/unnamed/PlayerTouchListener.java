@@ -45,7 +45,6 @@ public final class PlayerTouchListener implements View.OnTouchListener
 		Runnable controlsRunnable = activity.hideGestureOverlayTask;
 		Handler controlsHandler   = activity.gestureHandler;
 
-
 		// The detector sees every event, even when the size check below rejects it.
 		gestureDetector.onTouchEvent(event);
 

@@ -349,7 +349,6 @@ public final class SwitchRunnable implements Runnable {
                 return;
             case 25:
                 ((PlayerActivity)((ActivityHolder)this.target).owner).resumeIfNeeded();
-
                 return;
             case 26:
                 ((PlaybackCleaner)this.target).release();

@@ -230,7 +230,6 @@ public class LandscapeActivity extends BaseActivity {
         }
         if (player != null) {
             player.isPlaying();
-
             if (!isInPictureInPictureMode()) {
                 player.setPlayWhenReady(false);
             }

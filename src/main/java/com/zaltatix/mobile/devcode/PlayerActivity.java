@@ -1354,7 +1354,6 @@ public class PlayerActivity extends BaseActivity {
 
     // ─── Utility popup panels ─────────────────────────────────────────────────
 
-
     public final void showSettingsDialog() {
         // Needs a player, because the quality list is read from its current tracks.
         if (player == null) return;

@@ -256,6 +256,8 @@ public class PlayerActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(2, p.channelList.getChildCount());
         assertEquals("World Business", text(p.channelList.getChildAt(0).findViewById(R.id.channelTitle)));
+        p.channelList.getChildAt(0).findViewById(R.id.channelFavorite).performClick();
+        assertTrue(p.channelDao.getAll().get(1).favorite);
 
         p.channelList.getChildAt(0).performClick();
         assertEquals("World Business", text(p.channelTitleView));

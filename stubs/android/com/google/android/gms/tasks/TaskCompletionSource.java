@@ -7,10 +7,6 @@ package com.google.android.gms.tasks;
 public class TaskCompletionSource<T> {
     public final Task<T> task = new Task<>();
 
-    public Task<T> getTask() {
-        return task;
-    }
-
     public void setResult(T result) {
         if (!task.complete(result, null, false)) {
             throw new IllegalStateException("Task is already complete");

@@ -44,10 +44,6 @@ public class BottomNavigationView extends LinearLayout {
         }
     }
 
-    public Menu getMenu() {
-        return menu;
-    }
-
     public void setOnItemSelectedListener(NavigationSelectedListener listener) {
         e = listener;
     }

@@ -19,7 +19,6 @@ import com.zaltatix.mobile.devcode.R;
  * a tap on a row goes to the item listener.
  */
 public class NavigationView extends LinearLayout {
-    public Menu menu;
     public OnNavigationItemSelectedListener listener;
 
     public interface OnNavigationItemSelectedListener {
@@ -39,7 +38,7 @@ public class NavigationView extends LinearLayout {
         if (header != 0) {
             LayoutInflater.from(context).inflate(header, this, true);
         }
-        menu = inflateMenu(this, menuRes, false);
+        inflateMenu(this, menuRes, false);
     }
 
     /** Inflates menuRes (if any) and adds a row per item to parent: icon on top or at the start. */
@@ -62,10 +61,6 @@ public class NavigationView extends LinearLayout {
             row.setTag(item);
             parent.addView(row, iconOnTop ? new LayoutParams(0, LayoutParams.WRAP_CONTENT, 1) : new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
         }
-        return menu;
-    }
-
-    public Menu getMenu() {
         return menu;
     }
 

@@ -20,7 +20,7 @@ public abstract class AppDatabase extends RoomDatabaseBase {
     public abstract NotificationDao notificationDao();
 
     public static synchronized AppDatabase getInstance(Context context) {
-        // One per application; a new application (as in each Robolectric test) gets its own.
+        // One per application: a new Application context gets its own instance.
         Context app = context.getApplicationContext();
         if (instance == null || instance.context != app) {
             AppDatabase_Impl db = new AppDatabase_Impl();

@@ -2,16 +2,12 @@ package com.zaltatix.mobile.devcode.database;
 
 import android.database.sqlite.SQLiteDatabase;
 
-import java.util.LinkedHashMap;
-
 import unnamed.ChannelDao;
 import unnamed.NotificationDao;
-import unnamed.ObserverRegistry;
 
-/** The database's tables and DAOs, with the registry that tracks changes to its tables. */
+/** The database's tables and DAOs; useTempTable is the setting an ObserverRegistry reads. */
 public final class AppDatabase_Impl extends AppDatabase {
     public final boolean useTempTable = true;
-    public final ObserverRegistry observerRegistry = new ObserverRegistry(this, new LinkedHashMap(), new LinkedHashMap(), "channels", "notifications");
     public final ChannelDao channels = new ChannelDao(this);
     public final NotificationDao notifications = new NotificationDao(this);
 
