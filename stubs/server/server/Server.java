@@ -58,7 +58,7 @@ public final class Server {
         data.getJSONObject("maintenance").put("enabled", enabled);
     }
 
-    /** Gives username an active 30-day subscription, or takes it away. */
+    /** Gives the user named username (as in data.json) an active 30-day subscription, or takes it away. */
     public static void setSubscription(String username, boolean active) {
         if (active) {
             subscriptions.put(username, System.currentTimeMillis() + 30L * 24 * 3600 * 1000);
@@ -154,15 +154,19 @@ public final class Server {
             }
             case "session_check": {
                 String user = q.getOrDefault("username", "");
-                String refusal = data.getJSONObject("users").optString(user, null);
-                if (refusal == null || !refusal.isEmpty()) {
-                    answer = new JSONObject().put("status", "error").put("message", refusal == null ? "Unknown user: " + user : refusal);
-                } else if (subscriptions.containsKey(user)) {
-                    answer = new JSONObject().put("status", "success").put("username", user).put("subscription_status", "ACTIVE")
-                            .put("plan", "VIP Monthly").put("expiry_timestamp", subscriptions.get(user));
-                } else {
-                    answer = new JSONObject().put("status", "success").put("username", user).put("subscription_status", "NONE").put("plan", "Free");
+                JSONObject found = user(user);
+                if (found == null || found.has("refusal")) {
+                    answer = new JSONObject().put("status", "error").put("message", found == null ? "Unknown user: " + user : found.getString("refusal"));
+                    break;
                 }
+                String name = found.getString("name");
+                JSONObject session = new JSONObject().put("status", "success").put("username", name).put("email", found.getString("email"));
+                if (subscriptions.containsKey(name)) {
+                    session.put("subscription_status", "ACTIVE").put("plan", "VIP Monthly").put("expiry_timestamp", subscriptions.get(name));
+                } else {
+                    session.put("subscription_status", "NONE").put("plan", "Free");
+                }
+                answer = session;
                 break;
             }
             default:
@@ -206,6 +210,16 @@ public final class Server {
             if (list.getJSONObject(i).getString("id").equals(id)) return list.getJSONObject(i);
         }
         throw new IllegalArgumentException(id);
+    }
+
+    /** The user in the data whose name or email is nameOrEmail (any case), or null. */
+    static JSONObject user(String nameOrEmail) throws Exception {
+        JSONArray users = data.getJSONArray("users");
+        for (int i = 0; i < users.length(); i++) {
+            JSONObject u = users.getJSONObject(i);
+            if (u.getString("name").equalsIgnoreCase(nameOrEmail) || u.getString("email").equalsIgnoreCase(nameOrEmail)) return u;
+        }
+        return null;
     }
 
     static String encrypt(String text) throws Exception {

@@ -17,14 +17,22 @@ public final class NoticeCallback implements ErrorDisplay {
         this.target = target;
     }
 
+    /** Shows the message on the splash's error panel, handed to the main thread when called off it. */
     @Override
     public final void show(String message) {
-        ((SplashActivity) target).showError(message != null ? message : "Session check failed.");
+        SplashActivity activity = (SplashActivity) target;
+        activity.runOnUiThread(() -> activity.showError(message != null ? message : "Session check failed."));
     }
 
-    /** An accepted session: greets the user and runs the content sync, which opens Home. */
+    /**
+     * An accepted session: greets the user and runs the content sync, which opens Home. Without an
+     * active subscription the stored expiry is dropped, so VIP streams lock at once.
+     */
     public final void onSessionAccepted(String username, boolean active, String expiry, String plan) {
         SplashActivity activity = (SplashActivity) target;
+        if (!active) {
+            AppConstants.getPreferences(activity).edit().remove("subscription_expiry").commit();
+        }
         if (activity.statusText != null) {
             activity.statusText.setText("Welcome " + username + (active ? " - " + plan + " until " + expiry : " - no active subscription"));
         }

@@ -15,10 +15,14 @@ import android.content.SharedPreferences;
 import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
 import android.os.Looper;
+import android.text.Editable;
+import android.text.TextWatcher;
 import android.view.View;
 
 import com.zaltatix.mobile.devcode.database.AppDatabase;
 
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.ThreadPoolExecutor;
 
 import org.json.JSONArray;
@@ -33,6 +37,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
 
 import server.Server;
+import unnamed.AppConstants;
 import unnamed.NetworkClient;
 
 @RunWith(RobolectricTestRunner.class)
@@ -150,9 +155,51 @@ public class SplashActivityTest {
         prefs.edit().putBoolean("is_logged_in", true).putString("user_email", "viewer@example.com").commit();
         s.retryButton.performClick();
         await(() -> shadowOf(s).peekNextStartedActivity() != null);
-        assertTrue(s.statusText.getText().toString().startsWith("Welcome viewer@example.com"));
+        assertTrue(s.statusText.getText().toString().startsWith("Welcome Vera Viewer"));
         Intent home = shadowOf(s).getNextStartedActivity();
         assertEquals(HomeActivity.class.getName(), home.getComponent().getClassName());
         assertEquals(7, AppDatabase.getInstance(app).channelDao().getAll().size());
+    }
+
+    @Test
+    public void userAcceptedByNameIsKnownByEmailNextAndALostSubscriptionLocksVipAtOnce() throws Exception {
+        Server.setSubscription("Ada Moreno", true);
+        prefs.edit().putBoolean("is_logged_in", true).putString("user_name", "Ada Moreno").commit();
+        SplashActivity first = splash();
+        await(() -> shadowOf(first).peekNextStartedActivity() != null);
+        shadowOf(first).getNextStartedActivity();
+        assertEquals("ada.moreno@example.com", prefs.getString("user_email", null));
+        assertTrue(AppConstants.hasVipAccess(app));
+
+        Server.setSubscription("Ada Moreno", false);
+        SplashActivity second = splash();
+        await(() -> shadowOf(second).peekNextStartedActivity() != null);
+        assertEquals("Welcome Ada Moreno - no active subscription", second.statusText.getText().toString());
+        assertFalse(AppConstants.hasVipAccess(app));
+    }
+
+    @Test
+    public void sessionCheckThatCannotDecryptShowsItsSecurityErrorFromTheMainThread() throws Exception {
+        prefs.edit().putBoolean("is_logged_in", true).putString("user_email", "viewer@example.com").putString("shared_secret", "wrong").commit();
+        SplashActivity s = splash();
+        await(() -> s.errorLayout.getVisibility() == View.VISIBLE);
+        List<Thread> writers = new CopyOnWriteArrayList<>();
+        s.errorMessage.addTextChangedListener(new TextWatcher() {
+            @Override
+            public void beforeTextChanged(CharSequence text, int start, int count, int after) {
+            }
+
+            @Override
+            public void onTextChanged(CharSequence text, int start, int before, int count) {
+            }
+
+            @Override
+            public void afterTextChanged(Editable text) {
+                writers.add(Thread.currentThread());
+            }
+        });
+        retryUntil(s, "SERVER SYNC ERROR");
+        assertEquals("Security Error: Decryption failed.", s.errorMessage.getText().toString());
+        assertEquals(List.of(Looper.getMainLooper().getThread()), writers);
     }
 }
