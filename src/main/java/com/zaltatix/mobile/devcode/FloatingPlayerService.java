@@ -6,6 +6,7 @@ import android.app.NotificationManager;
 import android.app.Service;
 import android.content.Intent;
 import android.graphics.PixelFormat;
+import android.os.Bundle;
 import android.os.IBinder;
 import android.view.Gravity;
 import android.view.LayoutInflater;
@@ -17,6 +18,7 @@ import androidx.media3.ui.PlayerView;
 
 import java.util.Collections;
 
+import unnamed.AppConstants;
 import unnamed.Player;
 import unnamed.PlayerUtils;
 
@@ -24,13 +26,17 @@ import unnamed.PlayerUtils;
  * Plays a stream in a small window over other apps. START_FLOATING (extras stream_url,
  * stream_title, stream_type, seek_position) shows the window and plays from that position in
  * milliseconds; STOP_FLOATING or the window's close button stops the service, which removes the
- * window and releases the player.
+ * window and releases the player. A VIP stream stays locked here as in the player (nothing plays
+ * without a subscription). The window's full-screen button reopens the stream in the player at the
+ * window's position.
  */
 public class FloatingPlayerService extends Service {
     public static boolean isRunning = false;
 
     public Player player;
     public View floatingView;
+    /** The extras of the latest START_FLOATING, handed back when going full screen. */
+    public Bundle extras;
 
     @Override
     public IBinder onBind(Intent intent) {
@@ -49,6 +55,11 @@ public class FloatingPlayerService extends Service {
         manager.createNotificationChannel(new NotificationChannel("floating_player", "Floating player", NotificationManager.IMPORTANCE_LOW));
         startForeground(1, new Notification.Builder(this, "floating_player")
                 .setSmallIcon(R.drawable.ic_tv).setContentTitle(title).build());
+        if (PlayerActivity.isVip(title, intent.getStringExtra("stream_category"), null) && !AppConstants.hasVipAccess(this)) {
+            stopSelf();
+            return START_NOT_STICKY;
+        }
+        extras = intent.getExtras();
 
         if (floatingView == null) {
             float density = getResources().getDisplayMetrics().density;
@@ -59,6 +70,7 @@ public class FloatingPlayerService extends Service {
             params.gravity = Gravity.BOTTOM | Gravity.END;
             floatingView = LayoutInflater.from(this).inflate(R.layout.layout_floating_player, null);
             floatingView.findViewById(R.id.btnFloatingClose).setOnClickListener(v -> stopSelf());
+            floatingView.findViewById(R.id.btnFloatingFullscreen).setOnClickListener(v -> openFullScreen());
             getSystemService(WindowManager.class).addView(floatingView, params);
             player = PlayerUtils.createPlayer(this);
             ((PlayerView) floatingView.findViewById(R.id.floatingPlayerView)).setPlayer(player);
@@ -71,6 +83,18 @@ public class FloatingPlayerService extends Service {
         player.prepare();
         player.setPlayWhenReady(true);
         return START_NOT_STICKY;
+    }
+
+    /**
+     * Starts LandscapeActivity, which hands the stream to PlayerActivity, with the start extras,
+     * channel_id as an int and seek_position at the window's current position; then stops.
+     */
+    public final void openFullScreen() {
+        Intent full = new Intent(this, LandscapeActivity.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK).putExtras(extras)
+                .putExtra("channel_id", Integer.parseInt(extras.getString("channel_id")))
+                .putExtra("seek_position", player.getPosition());
+        startActivity(full);
+        stopSelf();
     }
 
     @Override

@@ -342,10 +342,10 @@ public class PlayerActivityTest {
     }
 
     @Test
-    public void leavingWithTheFloatingPlayerPlaysOnInItsWindowUntilStop() throws Exception {
+    public void leavingWithTheFloatingPlayerPlaysOnInItsWindowAndFullScreenResumesThere() throws Exception {
         AppConstants.getPreferences(app).edit().putBoolean("enable_floating_player", true).commit();
         ShadowSettings.setCanDrawOverlays(true);
-        ActivityController<PlayerActivity> screen = Robolectric.buildActivity(PlayerActivity.class, movie()).setup();
+        ActivityController<PlayerActivity> screen = Robolectric.buildActivity(PlayerActivity.class, movie().putExtra("channel_id", 5)).setup();
         await(() -> screen.get().player.isPlaying());
         idleFor(20000);
         // Robolectric's clock also moves 15 ms with each animation frame, so playback may be past 20 s.
@@ -362,13 +362,39 @@ public class PlayerActivityTest {
         await(() -> floating.player.isPlaying());
         assertTrue(FloatingPlayerService.isRunning);
         assertEquals(position, floating.player.getPosition(), 999);
-
         assertEquals("The Long Road", text(floating.floatingView.findViewById(R.id.txtFloatingTitle)));
-        service.withIntent(new Intent(app, FloatingPlayerService.class).setAction("com.zaltatix.mobile.devcode.action.STOP_FLOATING")).startCommand(0, 2);
+
+        idleFor(10000);
+        long floatingPosition = floating.player.getPosition();
+        floating.floatingView.findViewById(R.id.btnFloatingFullscreen).performClick();
         assertTrue(shadowOf(floating).isStoppedBySelf());
         service.destroy();
         assertFalse(FloatingPlayerService.isRunning);
         assertNull(floating.player);
+        Intent full = shadowOf(app).getNextStartedActivity();
+        assertEquals(LandscapeActivity.class.getName(), full.getComponent().getClassName());
+        assertEquals(5, full.getIntExtra("channel_id", 0));
+        assertEquals(floatingPosition, full.getLongExtra("seek_position", 0));
+
+        LandscapeActivity landscape = Robolectric.buildActivity(LandscapeActivity.class, full).setup().get();
+        PlayerActivity p = play(shadowOf(landscape).getNextStartedActivity());
+        assertEquals("Resuming from " + PlayerActivity.formatTime(floatingPosition), text(p.resumeHintText));
+        assertEquals(floatingPosition, p.player.getPosition(), 999);
+    }
+
+    @Test
+    public void floatingWindowKeepsAVipStreamLockedWithoutASubscription() throws Exception {
+        AppConstants.getPreferences(app).edit().putBoolean("enable_floating_player", true).commit();
+        ShadowSettings.setCanDrawOverlays(true);
+        ActivityController<PlayerActivity> screen = Robolectric.buildActivity(PlayerActivity.class,
+                intent("premiumsports/master.m3u8", "Premium Sports [VIP]", "VIP Sports")).setup();
+        screen.userLeaving();
+        Intent start = shadowOf(app).getNextStartedService();
+        assertEquals("com.zaltatix.mobile.devcode.action.START_FLOATING", start.getAction());
+        FloatingPlayerService floating = Robolectric.buildService(FloatingPlayerService.class, start).create().startCommand(0, 1).get();
+        assertTrue(shadowOf(floating).isStoppedBySelf());
+        assertNull(floating.player);
+        assertNull(floating.floatingView);
     }
 
     @Test
