@@ -15,9 +15,9 @@ import java.util.concurrent.CopyOnWriteArrayList;
  * Plays one media source. prepare() loads it on a background thread and the result comes back to
  * the main looper, where every listener event is delivered. States: 1 idle, 2 buffering, 3 ready,
  * 4 ended. While ready and play-when-ready the position advances with SystemClock, up to the
- * duration, where playback ends. HLS variants are the video tracks; the highest bitrate within the
- * maximum video height, or in auto mode within the bandwidth estimate, is selected. Frames are not
- * decoded or drawn.
+ * duration, where playback ends. HLS variants are the video tracks; a chosen track, else the highest
+ * bitrate within the maximum video height, or in auto mode within the bandwidth estimate, is
+ * selected. Frames are not decoded or drawn.
  */
 public final class Player {
     private static final long TIME_UNSET = -9223372036854775807L;
@@ -34,6 +34,8 @@ public final class Player {
     private long positionMs;
     private long positionTimeMs;
     private int maxVideoHeight;
+    private TrackGroupData videoGroup;
+    private int videoTrack;
     private float volume = 1f;
 
     public Player(PlayerBuilder builder) {
@@ -117,6 +119,15 @@ public final class Player {
         setState(3, playbackInfo.playWhenReady);
     }
 
+    /**
+     * Chooses track index of group, a video group of the loaded media's tracks, from the next
+     * selection on (setMaxVideoHeight or a load); a null group lifts the choice.
+     */
+    public final void setVideoTrack(TrackGroupData group, int index) {
+        videoGroup = group;
+        videoTrack = index;
+    }
+
     /** Limits the video to tracks no taller than height; 0 or less returns to auto selection. */
     public final void setMaxVideoHeight(int height) {
         maxVideoHeight = height;
@@ -143,6 +154,9 @@ public final class Player {
             if (format.bitrate < formats[lowest].bitrate) {
                 lowest = i;
             }
+        }
+        if (videoGroup != null && videoGroup.formats == formats) {
+            chosen = videoTrack;
         }
         // When no track fits, the smallest is played.
         boolean[] selected = new boolean[formats.length];

@@ -8,8 +8,9 @@ import com.zaltatix.mobile.devcode.PlayerActivity;
 import java.util.List;
 
 /**
- * A quality choice in the settings dialog: limits the player to the option's video height (Auto
- * lifts the limit), marks it as the chosen one and on the badge, and closes the dialog.
+ * A quality choice in the settings dialog: plays the option's track, or for a fixed size limits the
+ * player to its video height (Auto lifts the limit), marks it as the chosen one and on the badge,
+ * and closes the dialog.
  */
 public final class QualityClickAction implements View.OnClickListener {
     public final PlayerActivity activity;
@@ -29,6 +30,7 @@ public final class QualityClickAction implements View.OnClickListener {
         QualityOption option = options.get(index);
         activity.selectedQualityIndex = index;
         if (activity.player != null) {
+            activity.player.setVideoTrack(option.group, option.trackIndex);
             activity.player.setMaxVideoHeight(option.height);
         }
         if (activity.qualityBadge != null) {

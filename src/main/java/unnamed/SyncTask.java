@@ -52,7 +52,7 @@ public final class SyncTask implements Runnable {
             for (int i = 0; array != null && i < array.length(); i++) {
                 JSONObject o = array.getJSONObject(i);
                 ChannelItem item = new ChannelItem(o.optString("title"), o.optString("stream_url"), o.optString("logo_url"),
-                        o.optString("category"), o.optString("group"), false, o.optString("stream_type", "hls"), o.optString("quality"));
+                        o.optString("category", null), o.optString("group"), false, o.optString("stream_type", "hls"), o.optString("quality", null));
                 item.description = o.optString("description");
                 item.accessType = o.optString("access_type", "free");
                 item.number = o.optInt("number", i + 1);

@@ -102,6 +102,18 @@ public class HomeActivityTest {
     }
 
     @Test
+    public void syncedChannelWithoutCategoryOrQualityShowsTheFallbacksAndNoNamelessCategory() throws Exception {
+        AppConstants.getPreferences(app).edit().putString("server_url", Server.start(0)).commit();
+        Server.data.getJSONArray("channels").getJSONObject(3).remove("category");
+        Server.data.getJSONArray("channels").getJSONObject(3).remove("quality");
+        HomeActivity home = openHome();
+        assertEquals("Kids Fun", text(home.contentView.getChildAt(3), R.id.channelTitle));
+        assertEquals("General • HD", text(home.contentView.getChildAt(3), R.id.channelSubtitle));
+        tab(home, 1);
+        assertEquals(4, home.contentView.getChildCount());
+    }
+
+    @Test
     public void searchFiltersShowsEmptyStateAndClears() throws Exception {
         HomeActivity home = openHome();
         home.findViewById(R.id.btnHomeSearch).performClick();

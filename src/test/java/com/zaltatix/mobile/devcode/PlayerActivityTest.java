@@ -27,6 +27,7 @@ import android.widget.TextView;
 
 import com.zaltatix.mobile.devcode.database.AppDatabase;
 
+import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
@@ -191,7 +192,9 @@ public class PlayerActivityTest {
     }
 
     @Test
-    public void settingsSaveTheDecoderAndApplyAQualityFromTheVariants() throws Exception {
+    public void settingsSaveTheDecoderAndPlayTheChosenVariant() throws Exception {
+        Server.data.put("variants", new JSONArray("[{resolution: '854x480', bandwidth: 800000},"
+                + " {resolution: '1280x720', bandwidth: 1200000}, {resolution: '1280x720', bandwidth: 3200000}]"));
         PlayerActivity p = play(news());
         p.qualityButton.performClick();
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
@@ -203,11 +206,11 @@ public class PlayerActivityTest {
 
         RadioGroup options = dialog.findViewById(R.id.rgPlayerQualityOptions);
         assertEquals(4, options.getChildCount());
-        assertEquals("720p HD (2.5 Mbps)", text(options.getChildAt(3)));
-        assertEquals("240p SD (400 Kbps)", text(options.getChildAt(1)));
+        assertEquals("480p SD (800 Kbps)", text(options.getChildAt(1)));
+        assertEquals("720p HD (1.2 Mbps)", text(options.getChildAt(2)));
         options.getChildAt(2).performClick();
         assertFalse(dialog.isShowing());
-        assertEquals("480P", text(p.qualityBadge));
+        assertEquals("720P", text(p.qualityBadge));
         assertTrue(((TrackGroupEntry) p.player.getTrackInfo().groups.get(0)).selected[1]);
         p.qualityBadge.performClick();
         RadioGroup again = ShadowDialog.getLatestDialog().findViewById(R.id.rgPlayerQualityOptions);

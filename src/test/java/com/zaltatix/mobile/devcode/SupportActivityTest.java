@@ -6,6 +6,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
 import android.widget.ImageButton;
 
@@ -14,6 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
 import unnamed.AppConstants;
@@ -48,6 +52,21 @@ public class SupportActivityTest {
             if (child instanceof ImageButton) child.performClick();
         }
         assertTrue(s.isFinishing());
+    }
+
+    /** The toolbar tints its back placeholder white, so the word is cut out of the disc: transparent within it. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void tintedBackPlaceholderKeepsItsWordCutOut() {
+        SupportActivity s = Robolectric.buildActivity(SupportActivity.class).setup().get();
+        Bitmap icon = ((BitmapDrawable) s.toolbar.getNavigationIcon()).getBitmap();
+        int middle = icon.getHeight() / 2;
+        int cut = 0;
+        for (int x = icon.getWidth() / 4; x < icon.getWidth() * 3 / 4; x++) {
+            if (Color.alpha(icon.getPixel(x, middle)) == 0) cut++;
+        }
+        assertEquals(255, Color.alpha(icon.getPixel(icon.getWidth() / 2, icon.getHeight() / 10)));
+        assertTrue(cut > 0);
     }
 
     @Test
