@@ -25,10 +25,10 @@ public final class AnimatableTransform
 	public final boolean autoOrient;
 
 	public final Matrix matrix = new Matrix();
-	public final Matrix rotationMatrix;
-	public final Matrix skewXMatrix;
-	public final Matrix skewYMatrix;
-	public final float[] skewValues;
+	public Matrix rotationMatrix;
+	public Matrix skewXMatrix;
+	public Matrix skewYMatrix;
+	public float[] skewValues;
 
 	public AnimatableTransform(TransformData transform)
 	{
@@ -39,8 +39,8 @@ public final class AnimatableTransform
 		this.skewAnimation = transform.skew == null ? null : (FloatKeyframeAnimation) transform.skew.createAnimation();
 		this.autoOrient = transform.autoOrient;
 
-		// Skew helpers are allocated only when skew exists at construction, and are reused on
-		// every getMatrix call.
+		// Skew helpers are allocated when skew exists at construction, or later with a skew
+		// callback, and are reused on every getMatrix call.
 		if (skewAnimation != null)
 		{
 			this.rotationMatrix = new Matrix();
@@ -184,8 +184,14 @@ public final class AnimatableTransform
 		{
 			// A single keyframe of 0 gives the callback an animation to drive.
 			if (skewAnimation == null)
+			{
 				skewAnimation = new FloatKeyframeAnimation(
 					Collections.singletonList(new KeyframeValues(0f)));
+				rotationMatrix = new Matrix();
+				skewXMatrix = new Matrix();
+				skewYMatrix = new Matrix();
+				skewValues = new float[9];
+			}
 			skewAnimation.setValueCallback(callback);
 		}
 		else if (property == AnimationProperty.SKEW_ANGLE)

@@ -335,14 +335,13 @@ public final class ChannelAdapter extends ListAdapterBase {
         ArrayList newList = new ArrayList(source);
         compare: {
             // On the fast path, same length and every pair matching on id, favorite, name, group,
-            // logoUrl, type and category leave the list and views untouched. Quality is not
-            // compared, so a change in only that does not replace the list.
+            // logoUrl, type, category and quality leave the list and views untouched.
             // A null item on either side forces the full diff.
             if (oldList.size() == newList.size()) {
                 for (int i = 0; i < oldList.size(); i++) {
                     ChannelItem oldItem = (ChannelItem) oldList.get(i);
                     ChannelItem newItem = (ChannelItem) newList.get(i);
-                    if (oldItem == null || newItem == null || oldItem.id != newItem.id || oldItem.favorite != newItem.favorite || !Objects.equals(oldItem.title, newItem.title) || !Objects.equals(oldItem.group, newItem.group) || !Objects.equals(oldItem.logoUrl, newItem.logoUrl) || !Objects.equals(oldItem.streamType, newItem.streamType) || !Objects.equals(oldItem.category, newItem.category)) {
+                    if (oldItem == null || newItem == null || oldItem.id != newItem.id || oldItem.favorite != newItem.favorite || !Objects.equals(oldItem.title, newItem.title) || !Objects.equals(oldItem.group, newItem.group) || !Objects.equals(oldItem.logoUrl, newItem.logoUrl) || !Objects.equals(oldItem.streamType, newItem.streamType) || !Objects.equals(oldItem.category, newItem.category) || !Objects.equals(oldItem.quality, newItem.quality)) {
                         break compare;
                     }
                 }

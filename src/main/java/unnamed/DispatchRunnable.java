@@ -414,7 +414,7 @@ public final class DispatchRunnable implements Runnable {
                 DeferredValue d = (DeferredValue) target;
                 Result result = (Result) argument;
                 // The first check runs outside the lock. A second provide() reaches fail() instead
-                // of overwriting the value.
+                // of overwriting the value. A waiting callback is told outside the lock.
                 if (d.value == DeferredValue.UNSET) {
                     Callback callback1;
                     synchronized (d) {
@@ -422,7 +422,9 @@ public final class DispatchRunnable implements Runnable {
                         d.callback = null;
                         d.value = result;
                     }
-                    callback1.getClass();
+                    if (callback1 != null) {
+                        callback1.onAvailable(result);
+                    }
                 } else {
                     Preconditions2.fail("provide() can be called only once.");
                 }
@@ -444,7 +446,8 @@ public final class DispatchRunnable implements Runnable {
                 CallbackAdapter cb = (CallbackAdapter) target;
                 Exception e1 = (Exception) argument;
                 if (cb != null) {
-                    e1.getMessage();
+                    // Reported like the categories call's other failures.
+                    new ErrorPoster(cb, 0).run();
                 }
                 break;
             }
@@ -771,7 +774,7 @@ public final class DispatchRunnable implements Runnable {
                         Object uid = id.periodUid;
                         Window2 win = player.window;
                         timeline.getPeriodByUid(uid, win);
-                        contentPos = posUs + win.durationUs;
+                        contentPos = posUs + win.positionInWindowUs;
                     }
                 }
             }

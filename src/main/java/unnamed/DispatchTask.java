@@ -239,9 +239,6 @@ public final class DispatchTask implements Runnable {
                                         resId = R.drawable.ic_notification;
                                     }
                                 }
-                                NotificationPresenter.showNotification(context2, uid, title, msg,
-                                        "Just Now", R.drawable.ic_notification);
-
                                 list.add(new NotificationItem(uid, title, msg, date, resId));
                             }
                         }

@@ -14,6 +14,17 @@ public final class ImmutableTimeline extends MediaTimeline {
         this.windows = windows;
     }
 
+    /** Looks the period up in the window that holds it, so its start is counted in that window. */
+    @Override
+    public final Window2 getPeriodByUid(Object uid, Window2 window) {
+        for (MediaTimeline item : windows) {
+            if (Arrays.asList(item.periodUids).contains(uid)) {
+                return item.getPeriodByUid(uid, window);
+            }
+        }
+        return super.getPeriodByUid(uid, window);
+    }
+
     private static Object[] uids(MediaTimeline[] windows) {
         ArrayList all = new ArrayList();
         for (MediaTimeline window : windows) {

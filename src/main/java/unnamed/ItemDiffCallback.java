@@ -41,6 +41,6 @@ public final class ItemDiffCallback {
         }
         return a.favorite == b.favorite && Objects.equals(a.title, b.title) && Objects.equals(a.group, b.group)
                 && Objects.equals(a.logoUrl, b.logoUrl) && Objects.equals(a.streamType, b.streamType)
-                && Objects.equals(a.category, b.category);
+                && Objects.equals(a.category, b.category) && Objects.equals(a.quality, b.quality);
     }
 }

@@ -18,13 +18,19 @@ public class MediaTimeline {
         return periodUids.length == 0;
     }
 
-    /** Fills window with the duration of the period with uid; an unknown uid throws. */
-    public final Window2 getPeriodByUid(Object uid, Window2 window) {
+    /**
+     * Fills window with the duration of the period with uid and its start in the window, the
+     * durations of the periods before it; an unknown uid throws.
+     */
+    public Window2 getPeriodByUid(Object uid, Window2 window) {
+        long positionUs = 0;
         for (int i = 0; i < periodUids.length; i++) {
             if (periodUids[i].equals(uid)) {
                 window.durationUs = durationsUs[i];
+                window.positionInWindowUs = positionUs;
                 return window;
             }
+            positionUs += durationsUs[i];
         }
         throw new IllegalArgumentException("No period " + uid);
     }

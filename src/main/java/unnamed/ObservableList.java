@@ -15,8 +15,8 @@ public final class ObservableList implements Iterable, MappedMarker {
     public ObservableList(List list) {
         for (TypeAttribute attribute : (List<TypeAttribute>) list) {
             attribute.getClass();
-            // The index comes from TypeAttribute.class, so every element gets the same index.
-            int index = TYPE_INDEX.indexOf(ReflectionHolder.factory.getOrCreateKotlinClass(TypeAttribute.class));
+            // The index comes from the attribute's own class, so attributes of one type share it.
+            int index = TYPE_INDEX.indexOf(ReflectionHolder.factory.getOrCreateKotlinClass(attribute.getClass()));
             int count = this.storage.count();
             if (count != 0) {
                 if (count == 1) {

@@ -540,10 +540,14 @@ abstract class PlayerUtils(@JvmField val variant: Int) {
                     }
                 }
                 val task = PerformBlockingTask(null, block, db, isReadOnly, inTransaction)
-                // clear a pending interrupt before blocking
-                Thread.interrupted()
+                // clear a pending interrupt before blocking, and restore it afterwards
+                val wasInterrupted = Thread.interrupted()
                 val wrapper = BlockingTaskWrapper(task, null, 3)
-                return runBlockingWithContext(EmptyCoroutineContext.INSTANCE, wrapper)
+                try {
+                    return runBlockingWithContext(EmptyCoroutineContext.INSTANCE, wrapper)
+                } finally {
+                    if (wasInterrupted) Thread.currentThread().interrupt()
+                }
             }
             ErrorThrowers.illegalState("Cannot access database on the main thread since it may potentially lock the UI for a long period of time.")
             return null

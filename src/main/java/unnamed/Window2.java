@@ -1,8 +1,10 @@
 package unnamed;
 
 /**
- * Filled in by MediaTimeline.getPeriodByUid with the period's duration.
+ * Filled in by MediaTimeline.getPeriodByUid with the period's duration and where the period starts
+ * in its window.
  */
 public final class Window2 {
     public long durationUs;
+    public long positionInWindowUs;
 }

@@ -499,6 +499,22 @@ public class PlayerActivity extends BaseActivity {
         readIntent();
         updateChannelList();
 
+        // The screen shows the new stream as onCreate does; views are null when blockIfVpn
+        // stopped onCreate. A movie is turned to landscape, another stream keeps its orientation.
+        if (channelTitleView != null) {
+            channelTitleView.setText(streamTitle);
+            currentTitleView.setText(streamTitle);
+            String typeStr = streamType.isEmpty() ? "HLS" : streamType.toUpperCase();
+            currentCategoryView.setText(((streamCategory != null && !streamCategory.isEmpty()) ? streamCategory.toUpperCase() : "LIVE TV") + " • " + typeStr);
+            qualityBadge.setText(typeStr);
+            favoriteButton.setImageResource(isFavorite ? R.drawable.ic_favorite : R.drawable.ic_favorite_border);
+            Glide.with(this).load(logoUrl).applyDefaults().applyTransform().applyCaching().into(currentLogo);
+            if (isMovieContent) {
+                setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE);
+            }
+            applyOrientation(isMovieContent ? Configuration.ORIENTATION_LANDSCAPE : getResources().getConfiguration().orientation);
+        }
+
         if (player != null) {
             String url = streamUrl;
 
@@ -875,6 +891,11 @@ public class PlayerActivity extends BaseActivity {
 
         } catch (Exception e) {
             e.printStackTrace();
+            // A player left half set up is released, so the next call builds it again.
+            if (player != null) {
+                player.release();
+                player = null;
+            }
         }
     }
 

@@ -7,6 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.zaltatix.mobile.devcode.database.AppDatabase;
 
+import unnamed.AppDialog;
 import unnamed.BaseActivity;
 import unnamed.ChannelAdapter;
 import unnamed.ChannelDao;
@@ -21,6 +22,7 @@ public class TvActivity extends BaseActivity {
     public ChannelAdapter gridAdapter;
     public RecyclerView channelGrid;
     public ChannelDao channelDao;
+    public AppDialog vpnDialog;
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
@@ -49,12 +51,13 @@ public class TvActivity extends BaseActivity {
     public final void onResume() {
         super.onResume();
         // The check runs again on each return to the foreground. The result is ignored; only the
-        // dialog matters.
+        // dialog matters, and one still showing is not shown twice.
         isVpnBlocked();
     }
 
     public final boolean isVpnBlocked() {
         if (VpnDetector.isVpnActive(this)) {
+            if (vpnDialog != null && vpnDialog.isShowing()) return true;
             DialogBuilder builder = new DialogBuilder(this).setTitle("⚠️ VPN Detected");
             DialogParams params = builder.params;
             params.message = "VPN usage is strictly prohibited on OTT KING.\nPlease disconnect your VPN.";
@@ -62,7 +65,7 @@ public class TvActivity extends BaseActivity {
             // out.
             params.cancelable = false;
             builder.setPositiveButton("Exit", new ExitClickListener(this, 1));
-            builder.show();
+            vpnDialog = builder.show();
             return true;
         }
         return false;

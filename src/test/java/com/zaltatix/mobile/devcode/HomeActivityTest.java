@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.AlertDialog;
 import android.app.Application;
+import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
@@ -31,6 +32,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
 import org.robolectric.shadows.ShadowToast;
 
@@ -155,6 +157,9 @@ public class HomeActivityTest {
         assertEquals(2, home.contentView.getChildCount());
         assertTrue((text(home.contentView.getChildAt(0), R.id.txtPlaylistName) + text(home.contentView.getChildAt(1), R.id.txtPlaylistName)).contains("Movie night"));
         assertEquals(2, shadowOf(nm).size());
+        Notification movieNight = shadowOf(nm).getNotification("n2".hashCode());
+        assertEquals("2026-01-12", movieNight.extras.getString(Notification.EXTRA_SUB_TEXT));
+        assertEquals(R.drawable.ic_movie, movieNight.getSmallIcon().getResId());
         nm.cancelAll();
         home.findViewById(R.id.btnHomeRefreshSection).performClick();
         Thread.sleep(500);
@@ -167,6 +172,14 @@ public class HomeActivityTest {
         assertEquals("No notifications", text(home.emptyView, R.id.txtHomeEmptyTitle));
         home.findViewById(R.id.btnHomeEmptyAction).performClick();
         assertEquals("tv", home.currentSection);
+    }
+
+    @Test
+    public void aCategoryCallThatFailsIsReported() throws Exception {
+        HomeActivity home = openHome();
+        Server.stop();
+        home.onDelayedTask();
+        await(() -> ShadowLog.getLogsForTag("NetworkClient").stream().anyMatch(log -> log.msg.equals("Background call 0 failed")));
     }
 
     @Test

@@ -134,6 +134,19 @@ public class PlayerActivityTest {
     }
 
     @Test
+    public void aNewIntentShowsTheNewStreamAndTurnsAMovieToLandscape() throws Exception {
+        ActivityController<PlayerActivity> screen = Robolectric.buildActivity(PlayerActivity.class, news()).setup();
+        screen.newIntent(movie().putExtra("is_favorite", true));
+        PlayerActivity p = screen.get();
+        assertEquals("The Long Road", text(p.channelTitleView));
+        assertEquals("MOVIES • HLS", text(p.currentCategoryView));
+        assertEquals(R.drawable.ic_favorite, icon(p.favoriteButton));
+        assertEquals(View.GONE, p.fullscreenButton.getVisibility());
+        assertEquals(ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE, p.getRequestedOrientation());
+        await(() -> p.player.isPlaying());
+    }
+
+    @Test
     public void controlsHideAfterFourSecondsATapShowsThemAndPlayPauseToggles() throws Exception {
         PlayerActivity p = play(news());
         assertEquals(View.VISIBLE, p.controlRoot.getVisibility());
