@@ -28,7 +28,7 @@ public final class AnimatorUpdateHandler implements ValueAnimator.AnimatorUpdate
                 // the background is null.
                 float floatValue = ((Float) valueAnimator.getAnimatedValue()).floatValue();
                 BottomSheetBehavior bottomSheetBehavior = (BottomSheetBehavior) obj;
-                SheetBackground background = bottomSheetBehavior.d;
+                SheetBackground background = bottomSheetBehavior.materialShapeDrawable;
                 if (background != null) {
                     background.setInterpolation(floatValue);
                     return;

@@ -3,16 +3,16 @@ package unnamed;
 /**
  * The int constructor ignores its argument, like the no-argument one.
  */
-public abstract class BaseSelector implements r32 {
+public abstract class BaseSelector implements Selector {
 
     public BaseSelector() {
     }
 
     public abstract int getCount();
 
-    public abstract px0 getPrimary();
+    public abstract Selection getPrimary();
 
-    public abstract px0 getSecondary();
+    public abstract Selection getSecondary();
 
     public abstract void setOptions(Options options);
 

@@ -142,7 +142,7 @@ public final class CallbackAdapter implements MenuCallback, ChildBoundsCallback,
         TaskCompletionSource taskCompletionSource = (TaskCompletionSource) object2;
 
         TaskBinderCallback successListener = new TaskBinderCallback(taskCompletionSource, 0);
-        ServiceProxy service = (ServiceProxy) client.h();
+        ServiceProxy service = client.getService();
 
         // The service reads fields in this order: interface token, success callback binder, 1
         // marking that options follow, then the options. Transaction code 2.
@@ -261,7 +261,7 @@ public final class CallbackAdapter implements MenuCallback, ChildBoundsCallback,
     @Override
     public final boolean onNavigationItemSelected(MenuModel menuItem, MenuItem item) {
         BottomNavigationView bottomNavigationView = (BottomNavigationView) target;
-        NavigationSelectedListener listener = bottomNavigationView.e;
+        NavigationSelectedListener listener = bottomNavigationView.selectedListener;
         if (listener != null) {
             HomeNavigationListener navListener = (HomeNavigationListener) listener;
             HomeActivity activity = navListener.activity;
@@ -382,7 +382,7 @@ public final class CallbackAdapter implements MenuCallback, ChildBoundsCallback,
         // is cleared. removeViewAt runs even when no child is found.
         View child = rv.getChildAt(index);
         if (child != null) {
-            ViewHolderBase holder = RecyclerView.J(child);
+            ViewHolderBase holder = RecyclerView.getChildViewHolderInt(child);
             ListAdapterBase adapter = rv.adapter;
             if (adapter != null && holder != null) {
                 adapter.onViewDetachedFromWindow(holder);

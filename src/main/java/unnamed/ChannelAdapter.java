@@ -49,7 +49,7 @@ public final class ChannelAdapter extends ListAdapterBase {
         // The stable-ID flag may only change while no observer is registered, so this check runs
         // before stableIds is set.
         if (this.updater.hasObservers()) {
-            Preconditions2.fail("Cannot change whether this adapter has stable IDs while the adapter has registered observers.");
+            Preconditions.fail("Cannot change whether this adapter has stable IDs while the adapter has registered observers.");
             throw null;
         }
         this.stableIds = true;

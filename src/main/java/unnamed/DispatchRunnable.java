@@ -205,13 +205,13 @@ public final class DispatchRunnable implements Runnable {
                             if (type.equals("DEFAULT_APP_CHECK_TOKEN")) {
                                 tokenType = 1;
                             } else if (!type.equals("UNKNOWN_APP_CHECK_TOKEN")) {
-                                Preconditions2.throwIllegalArgument(
+                                Preconditions.throwIllegalArgument(
                                         "No enum constant com.google.firebase.appcheck.internal.StorageHelper.TokenType."
                                                 .concat(type));
                                 tokenType = 0;
                             }
                         } else {
-                            Preconditions2.throwNullPointer("Name is null");
+                            Preconditions.throwNullPointer("Name is null");
                             tokenType = 0;
                         }
                         // The switch sends case 0 to createDefault and case 1 to createUnknown.
@@ -426,7 +426,7 @@ public final class DispatchRunnable implements Runnable {
                         callback1.onAvailable(result);
                     }
                 } else {
-                    Preconditions2.fail("provide() can be called only once.");
+                    Preconditions.fail("provide() can be called only once.");
                 }
                 break;
             }
@@ -664,7 +664,7 @@ public final class DispatchRunnable implements Runnable {
                 break;
             }
             case 2:
-                AudioThreadFactory.a((AudioThreadFactory) target, (Runnable) argument);
+                AudioThreadFactory.runAtAudioPriority((AudioThreadFactory) target, (Runnable) argument);
                 break;
             case 1: {
                 ExoHolder u = (ExoHolder) target;
@@ -772,9 +772,9 @@ public final class DispatchRunnable implements Runnable {
                         PeriodId id = w.periodId;
                         long posUs = w.startPositionUs;
                         Object uid = id.periodUid;
-                        Window2 win = player.window;
-                        timeline.getPeriodByUid(uid, win);
-                        contentPos = posUs + win.positionInWindowUs;
+                        Period period = player.period;
+                        timeline.getPeriodByUid(uid, period);
+                        contentPos = posUs + period.positionInWindowUs;
                     }
                 }
             }

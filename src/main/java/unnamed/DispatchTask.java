@@ -402,7 +402,7 @@ public final class DispatchTask implements Runnable {
             case 9:
                 PlayerView playerView = (PlayerView) extra;
                 Bitmap bitmap = (Bitmap) payload;
-                PlayerView.a(playerView, bitmap);
+                PlayerView.showArtwork(playerView, bitmap);
                 return;
             case 10:
                 ViewController viewController = (ViewController) extra;
@@ -451,9 +451,9 @@ public final class DispatchTask implements Runnable {
             case 14:
                 FutureHolder futureHolder = (FutureHolder) extra;
                 CancelableFuture cancelableFuture = (CancelableFuture) payload;
-                if ((futureHolder.value instanceof Cancelable2)) {
+                if ((futureHolder.value instanceof Cancellation)) {
                     // Cancels without interrupting, and only when the holder's value is a
-                    // Cancelable2.
+                    // Cancellation.
                     cancelableFuture.cancel(false);
                     return;
                 }

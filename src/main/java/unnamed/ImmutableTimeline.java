@@ -16,13 +16,13 @@ public final class ImmutableTimeline extends MediaTimeline {
 
     /** Looks the period up in the window that holds it, so its start is counted in that window. */
     @Override
-    public final Window2 getPeriodByUid(Object uid, Window2 window) {
+    public final Period getPeriodByUid(Object uid, Period period) {
         for (MediaTimeline item : windows) {
             if (Arrays.asList(item.periodUids).contains(uid)) {
-                return item.getPeriodByUid(uid, window);
+                return item.getPeriodByUid(uid, period);
             }
         }
-        return super.getPeriodByUid(uid, window);
+        return super.getPeriodByUid(uid, period);
     }
 
     private static Object[] uids(MediaTimeline[] windows) {

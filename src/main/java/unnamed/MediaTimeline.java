@@ -19,16 +19,16 @@ public class MediaTimeline {
     }
 
     /**
-     * Fills window with the duration of the period with uid and its start in the window, the
+     * Fills period with the duration of the period with uid and its start in the window, the
      * durations of the periods before it; an unknown uid throws.
      */
-    public Window2 getPeriodByUid(Object uid, Window2 window) {
+    public Period getPeriodByUid(Object uid, Period period) {
         long positionUs = 0;
         for (int i = 0; i < periodUids.length; i++) {
             if (periodUids[i].equals(uid)) {
-                window.durationUs = durationsUs[i];
-                window.positionInWindowUs = positionUs;
-                return window;
+                period.durationUs = durationsUs[i];
+                period.positionInWindowUs = positionUs;
+                return period;
             }
             positionUs += durationsUs[i];
         }

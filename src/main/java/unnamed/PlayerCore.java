@@ -9,7 +9,7 @@ import java.util.ArrayList;
 public final class PlayerCore {
     public PlaybackInfo playbackInfo = new PlaybackInfo();
     public final ArrayList periodHolders = new ArrayList();
-    public final Window2 window = new Window2();
+    public final Period period = new Period();
     public int pendingCount;
     public int pendingIndex;
     public boolean pending;

@@ -1,13 +1,26 @@
 package unnamed;
 
 /**
- * State checks, and the lower and upper bounds of a possibly flexible type.
+ * State checks, throwing helpers for failed argument and state checks, and the lower and upper
+ * bounds of a possibly flexible type.
  */
 public final class Preconditions {
     public static void checkState(boolean condition) {
         if (!condition) {
             throw new IllegalStateException();
         }
+    }
+
+    public static void throwIllegalArgument(String message) {
+        throw new IllegalArgumentException(message);
+    }
+
+    public static void throwNullPointer(String message) {
+        throw new NullPointerException(message);
+    }
+
+    public static void fail(String message) {
+        throw new IllegalStateException(message);
     }
 
     /**

@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * A connected client of the reCAPTCHA service; h() is the service binder's proxy.
+ * A connected client of the reCAPTCHA service; getService() is the service binder's proxy.
  */
 public final class RecaptchaClient {
     public final ServiceProxy service;
@@ -10,7 +10,7 @@ public final class RecaptchaClient {
         this.service = service;
     }
 
-    public final Object h() {
+    public final ServiceProxy getService() {
         return service;
     }
 }

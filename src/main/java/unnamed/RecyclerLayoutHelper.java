@@ -11,12 +11,12 @@ public final class RecyclerLayoutHelper {
 
     public final void scheduleLayout() {
         // Post the update on the next animation frame when possible, otherwise relayout
-        if (RecyclerView.P0 && this.recyclerView.F && this.recyclerView.E) {
-            this.recyclerView.postOnAnimation(this.recyclerView.u);
+        if (RecyclerView.POST_UPDATES_ON_ANIMATION && this.recyclerView.hasFixedSize && this.recyclerView.isAttached) {
+            this.recyclerView.postOnAnimation(this.recyclerView.updateChildViewsRunnable);
         } else {
             // Set before requestLayout so the flag is already in place for the layout that
             // follows.
-            this.recyclerView.M = true;
+            this.recyclerView.adapterUpdateDuringMeasure = true;
             this.recyclerView.requestLayout();
         }
     }

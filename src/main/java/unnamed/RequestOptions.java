@@ -26,7 +26,7 @@ public class RequestOptions extends Options {
 
     /** Adds the defaults the app set on the loader at start. */
     public RequestOptions applyDefaults() {
-        return Glide.u == null ? this : apply(Glide.u.requestOptionsFactory.build());
+        return Glide.glide == null ? this : apply(Glide.glide.requestOptionsFactory.build());
     }
 
     /** Centre-crops the image to the target size. */

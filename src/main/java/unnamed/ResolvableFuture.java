@@ -7,7 +7,7 @@ import java.util.concurrent.TimeoutException;
 
 /**
  * A future resolved once: value is null while pending, then the result (NULL_VALUE for null), a
- * CompletedExceptionally or a Cancelable2. get() waits for it.
+ * CompletedExceptionally or a Cancellation. get() waits for it.
  */
 public class ResolvableFuture implements CancelableFuture {
     public volatile Object value;
@@ -26,12 +26,12 @@ public class ResolvableFuture implements CancelableFuture {
 
     @Override
     public final boolean cancel(boolean mayInterruptIfRunning) {
-        return resolve(new Cancelable2(mayInterruptIfRunning, new CancellationException("Future.cancel() was called.")));
+        return resolve(new Cancellation(mayInterruptIfRunning, new CancellationException("Future.cancel() was called.")));
     }
 
     @Override
     public final boolean isCancelled() {
-        return value instanceof Cancelable2;
+        return value instanceof Cancellation;
     }
 
     @Override
@@ -66,8 +66,8 @@ public class ResolvableFuture implements CancelableFuture {
 
     private Object report() throws ExecutionException {
         Object v = value;
-        if (v instanceof Cancelable2) {
-            throw (CancellationException) new CancellationException("Task was cancelled.").initCause(((Cancelable2) v).cause);
+        if (v instanceof Cancellation) {
+            throw (CancellationException) new CancellationException("Task was cancelled.").initCause(((Cancellation) v).cause);
         }
         if (v instanceof CompletedExceptionally) {
             throw new ExecutionException(((CompletedExceptionally) v).cause);

@@ -209,7 +209,7 @@ public final class SwitchRunnable implements Runnable {
                 ActionDispatcher.dispatch((DispatchAction)this.target);
                 return;
             case 3:
-                ((CarouselLayoutManager)this.target).m0();
+                ((CarouselLayoutManager)this.target).refreshKeylineState();
                 return;
             case 4:
                 Listener listener2 = (Listener)this.target;

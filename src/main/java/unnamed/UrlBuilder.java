@@ -102,7 +102,7 @@ public final class UrlBuilder {
         // Ports 0..65535 are accepted, with 0 meaning unset. For example, 65536 is rejected and
         // the port stays unchanged.
         if (i < 0 || i >= 65536) {
-            Preconditions2.fail(StringHelpers.appendInt(i, "Port must be between 0 and 65535, or 0 if not set. Provided: "));
+            Preconditions.fail(StringHelpers.appendInt(i, "Port must be between 0 and 65535, or 0 if not set. Provided: "));
             return;
         }
         this.port = i;

@@ -4,7 +4,7 @@ package unnamed;
  * Exposes a value together with its source.
  */
 public interface ValueProvider {
-    je3 getSource();
+    ValueSource getSource();
     Object getValue();
 
 }

@@ -39,7 +39,7 @@ public class PlayerView extends FrameLayout {
     }
 
     /** Shows bitmap as the artwork, filling the view. */
-    public static void a(PlayerView view, Bitmap bitmap) {
+    public static void showArtwork(PlayerView view, Bitmap bitmap) {
         view.setBackground(new BitmapDrawable(view.getResources(), bitmap));
     }
 }

@@ -22,19 +22,19 @@ import unnamed.ViewHolderBase;
  */
 public class RecyclerView extends ViewGroup {
     /** Adapter changes of a fixed-size list are applied on the next animation frame. */
-    public static final boolean P0 = true;
+    public static final boolean POST_UPDATES_ON_ANIMATION = true;
 
     public ListAdapterBase adapter;
     public ChildLayoutManager layoutManager;
     public ItemAnimator itemAnimator = new ItemAnimator();
     /** The list's size does not depend on its items. */
-    public boolean F;
+    public boolean hasFixedSize;
     /** Attached to a window. */
-    public boolean E;
+    public boolean isAttached;
     /** Adapter changes wait for the next measure. */
-    public boolean M;
+    public boolean adapterUpdateDuringMeasure;
     /** Applies adapter changes within the current size. */
-    public final Runnable u = this::updateChildren;
+    public final Runnable updateChildViewsRunnable = this::updateChildren;
     public final Runnable observer = () -> new RecyclerLayoutHelper(this).scheduleLayout();
     public int scrollRange;
     public float lastTouch;
@@ -57,7 +57,7 @@ public class RecyclerView extends ViewGroup {
     }
 
     /** The holder of an item view. */
-    public static ViewHolderBase J(View child) {
+    public static ViewHolderBase getChildViewHolderInt(View child) {
         return ((ChildLayoutParams) child.getLayoutParams()).holder;
     }
 
@@ -83,7 +83,7 @@ public class RecyclerView extends ViewGroup {
     }
 
     public final void setHasFixedSize(boolean hasFixedSize) {
-        F = hasFixedSize;
+        this.hasFixedSize = hasFixedSize;
     }
 
     public final ItemAnimator getItemAnimator() {
@@ -100,7 +100,7 @@ public class RecyclerView extends ViewGroup {
         boolean filled = getChildCount() > 0;
         for (int i = 0; i < count; i++) {
             int type = adapter.getItemViewType(i);
-            ViewHolderBase holder = i < getChildCount() ? J(getChildAt(i)) : null;
+            ViewHolderBase holder = i < getChildCount() ? getChildViewHolderInt(getChildAt(i)) : null;
             boolean added = holder == null || holder.viewType != type;
             if (added) {
                 if (holder != null) {
@@ -127,12 +127,12 @@ public class RecyclerView extends ViewGroup {
 
     /** Removes the item view at index; its holder no longer has a position. */
     public final void removeItem(int index) {
-        J(getChildAt(index)).position = -1;
+        getChildViewHolderInt(getChildAt(index)).position = -1;
         new CallbackAdapter(this).removeChildAt(index);
     }
 
     public final void updateChildren() {
-        M = false;
+        adapterUpdateDuringMeasure = false;
         bindChildren();
         measure(MeasureSpec.makeMeasureSpec(getWidth(), MeasureSpec.EXACTLY), MeasureSpec.makeMeasureSpec(getHeight(), MeasureSpec.EXACTLY));
         layout(getLeft(), getTop(), getRight(), getBottom());
@@ -142,19 +142,19 @@ public class RecyclerView extends ViewGroup {
     @Override
     protected void onAttachedToWindow() {
         super.onAttachedToWindow();
-        E = true;
+        isAttached = true;
     }
 
     @Override
     protected void onDetachedFromWindow() {
-        E = false;
+        isAttached = false;
         super.onDetachedFromWindow();
     }
 
     @Override
     protected void onMeasure(int widthSpec, int heightSpec) {
-        if (M) {
-            M = false;
+        if (adapterUpdateDuringMeasure) {
+            adapterUpdateDuringMeasure = false;
             bindChildren();
         }
         int[] content = layoutManager == null ? new int[2]

@@ -2,7 +2,8 @@
 package com.bumptech.glide;
 
 /**
- * An app's generated image-loader module; Glide.c finds none in this app.
+ * An app's generated image-loader module; Glide.getAnnotationGeneratedGlideModules finds none in
+ * this app.
  */
 public abstract class GeneratedAppGlideModule {
 }

@@ -24,7 +24,7 @@ import unnamed.RequestOptions;
  */
 public final class Glide {
     /** The one instance, null until initialized. */
-    public static Glide u;
+    public static Glide glide;
 
     public final LruMemoryCache memoryCache;
     public final LruByteArrayPool arrayPool;
@@ -45,10 +45,10 @@ public final class Glide {
 
     /** The instance, built with default parts on first use when the app did not set one up. */
     public static synchronized Glide get(Context context) {
-        if (u == null) {
-            initializeGlide(context, new ImageLoaderBuilder(), c(context));
+        if (glide == null) {
+            initializeGlide(context, new ImageLoaderBuilder(), getAnnotationGeneratedGlideModules(context));
         }
-        return u;
+        return glide;
     }
 
     public static Glide with(Context context) {
@@ -56,20 +56,20 @@ public final class Glide {
     }
 
     /** The app's generated module; this app has none. */
-    public static GeneratedAppGlideModule c(Context context) {
+    public static GeneratedAppGlideModule getAnnotationGeneratedGlideModules(Context context) {
         return null;
     }
 
     /** Drops the instance and stops its loads. */
-    public static synchronized void e() {
-        if (u != null) {
-            u.executor.shutdownNow();
-            u = null;
+    public static synchronized void tearDown() {
+        if (glide != null) {
+            glide.executor.shutdownNow();
+            glide = null;
         }
     }
 
     public static synchronized void initializeGlide(Context context, ImageLoaderBuilder builder, GeneratedAppGlideModule module) {
-        u = new Glide(context.getApplicationContext(), builder);
+        glide = new Glide(context.getApplicationContext(), builder);
     }
 
     public final RequestBuilder load(String url) {

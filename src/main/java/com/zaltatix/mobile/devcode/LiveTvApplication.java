@@ -54,13 +54,13 @@ public class LiveTvApplication extends Application {
             // Checked once outside the second lock, then the builder is applied inside it.
             boolean isRegistered = false;
             synchronized (Glide.class) {
-                if (Glide.u != null) isRegistered = true;
+                if (Glide.glide != null) isRegistered = true;
             }
             
             if (!isRegistered) {
-                GeneratedAppGlideModule module = Glide.c(this);
+                GeneratedAppGlideModule module = Glide.getAnnotationGeneratedGlideModules(this);
                 synchronized (Glide.class) {
-                    if (Glide.u != null) Glide.e();
+                    if (Glide.glide != null) Glide.tearDown();
                     Glide.initializeGlide(this, builder, module);
                 }
             }

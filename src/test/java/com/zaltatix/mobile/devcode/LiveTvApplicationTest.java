@@ -36,7 +36,7 @@ public class LiveTvApplicationTest {
     public void logoLoadsOnceAndStaysCachedUntilMemoryRunsLow() throws Exception {
         LiveTvApplication app = (LiveTvApplication) RuntimeEnvironment.getApplication();
         // Log level 6 is the app's setting, not the loader's default.
-        assertEquals(6, Glide.u.logLevel);
+        assertEquals(6, Glide.glide.logLevel);
         String url = Server.start(0).replace("/api", "") + "/logo/00FF00.png";
         ImageView first = load(app, url);
         ManagePlaylistsActivityTest.await(() -> first.getDrawable() != null);

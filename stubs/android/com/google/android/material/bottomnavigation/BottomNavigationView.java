@@ -18,11 +18,11 @@ import unnamed.NavigationSelectedListener;
 
 /**
  * A row of tabs from the app:menu resource. A tap or setSelectedItemId goes through the menu
- * callback (which tells the selection listener e); the tab is then shown selected unless the
+ * callback (which tells the selection listener); the tab is then shown selected unless the
  * callback consumed it. The first tab starts selected.
  */
 public class BottomNavigationView extends LinearLayout {
-    public NavigationSelectedListener e;
+    public NavigationSelectedListener selectedListener;
     public final MenuModel menuModel = new MenuModel();
     public final Menu menu;
     public int selectedItemId;
@@ -45,7 +45,7 @@ public class BottomNavigationView extends LinearLayout {
     }
 
     public void setOnItemSelectedListener(NavigationSelectedListener listener) {
-        e = listener;
+        selectedListener = listener;
     }
 
     public int getSelectedItemId() {

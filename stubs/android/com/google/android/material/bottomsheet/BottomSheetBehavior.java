@@ -4,8 +4,9 @@ package com.google.android.material.bottomsheet;
 import unnamed.SheetBackground;
 
 /**
- * A bottom sheet's behaviour; d is the sheet's background, whose corners follow the expansion.
+ * A bottom sheet's behaviour; materialShapeDrawable is the sheet's background, whose corners
+ * follow the expansion.
  */
 public class BottomSheetBehavior {
-    public SheetBackground d;
+    public SheetBackground materialShapeDrawable;
 }

@@ -12,7 +12,7 @@ public class CarouselLayoutManager extends ChildLayoutManager {
     }
 
     /** Lays the row out again, e.g. after the items' sizes changed. */
-    public final void m0() {
+    public final void refreshKeylineState() {
         if (recyclerView != null) {
             recyclerView.requestLayout();
         }

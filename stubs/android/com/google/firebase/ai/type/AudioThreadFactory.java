@@ -17,7 +17,7 @@ public final class AudioThreadFactory implements ThreadFactory {
     }
 
     /** The body of each thread: raise the priority, then run the work. */
-    public static void a(AudioThreadFactory factory, Runnable work) {
+    public static void runAtAudioPriority(AudioThreadFactory factory, Runnable work) {
         Process.setThreadPriority(Process.THREAD_PRIORITY_AUDIO);
         work.run();
     }

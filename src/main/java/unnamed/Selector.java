@@ -3,5 +3,5 @@ package unnamed;
 /**
  * Picks a primary and a secondary value.
  */
-public interface r32 {
+public interface Selector {
 }

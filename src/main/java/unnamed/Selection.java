@@ -3,5 +3,5 @@ package unnamed;
 /**
  * A value a selector picks.
  */
-public interface px0 {
+public interface Selection {
 }

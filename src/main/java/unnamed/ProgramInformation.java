@@ -3,5 +3,5 @@ package unnamed;
 /**
  * Program information of a DASH manifest.
  */
-public final class jk2 {
+public final class ProgramInformation {
 }

@@ -3,5 +3,5 @@ package unnamed;
 /**
  * The source a provided value comes from.
  */
-public interface je3 {
+public interface ValueSource {
 }

@@ -3,5 +3,5 @@ package unnamed;
 /**
  * One representation (a single encoding) of a DASH adaptation set.
  */
-public final class xt2 {
+public final class Representation {
 }
