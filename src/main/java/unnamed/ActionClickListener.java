@@ -38,12 +38,12 @@ public final class ActionClickListener implements View.OnClickListener, Runnable
             DropShadowEffect st = new DropShadowEffect();
             st.activity = activity;
             st.first = view.findViewById(R.id.progressImport);
-            st.second = view.findViewById(R.id.btnImportM3u);
+            st.importButton = view.findViewById(R.id.btnImportM3u);
             st.dialog = new DialogBuilder(activity).setTitle("Import M3U Playlist").setView(view)
                     .setNegativeButton("Cancel", null).show();
             ActionClickListener importAction = new ActionClickListener(activity, 2);
             importAction.state = st;
-            st.second.setOnClickListener(importAction);
+            st.importButton.setOnClickListener(importAction);
         } else {
             AppDialog dialog = (AppDialog) state.dialog;
             String name = ((EditText) dialog.findViewById(R.id.etPlaylistName)).getText().toString().trim();
@@ -52,9 +52,9 @@ public final class ActionClickListener implements View.OnClickListener, Runnable
                 ToastUtil.showToast(activity, "Please enter a playlist name and M3U URL", R.drawable.ic_report, "#F59E0B", "#F59E0B", 0);
                 return;
             }
-            state.third = name;
+            state.playlistTitle = name;
             ((View) state.first).setVisibility(View.VISIBLE);
-            state.second.setEnabled(false);
+            state.importButton.setEnabled(false);
             NetworkClient.execute(this);
         }
     }
@@ -63,7 +63,7 @@ public final class ActionClickListener implements View.OnClickListener, Runnable
     public final void run() {
         try (Response response = NetworkClient.client.newCall(new Request.Builder().url(url).build()).execute()) {
             if (!response.isSuccessful()) throw new IOException("HTTP " + response.code());
-            ArrayList<ChannelItem> list = parseM3u(response.body().string(), state.third);
+            ArrayList<ChannelItem> list = parseM3u(response.body().string(), state.playlistTitle);
             NetworkClient.runOnMainThread(new DispatchRunnable(24, state, list));
         } catch (Exception e) {
             NetworkClient.runOnMainThread(new DispatchRunnable(25, state, e));

@@ -12,7 +12,7 @@ public final class ActivityHolder implements Runnable {
     }
 
     public final void showError(String message) {
-        ((ContentLoadListener) owner).onProfileLoadFailed(message);
+        ((ContentLoadListener) owner).onContentLoadFailed(message);
     }
 
     @Override

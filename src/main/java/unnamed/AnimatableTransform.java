@@ -84,7 +84,7 @@ public final class AnimatableTransform
 	/**
 	 * Each non-null animation notifies the listener, so any property change reaches it.
 	 */
-	public final void applyUpdates(ContentModel listener)
+	public final void addUpdateListener(ContentModel listener)
 	{
 		if (this.opacity != null)
 			opacity.addUpdateListener(listener);

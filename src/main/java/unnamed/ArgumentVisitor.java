@@ -5,13 +5,13 @@ package unnamed;
  * annotations and arrays. A nested visitor is null when the argument is skipped.
  */
 public interface ArgumentVisitor {
-    void onItemChanged(DeclarationName name, Object value);
+    void visit(DeclarationName name, Object value);
 
-    void onTransitionEnd(DeclarationName name, QualifiedClassId enumClass, DeclarationName entryName);
+    void visitEnum(DeclarationName name, QualifiedClassId enumClass, DeclarationName entryName);
 
-    void onDataBound(DeclarationName name, BoundValue value);
+    void visitClassLiteral(DeclarationName name, BoundValue value);
 
-    ArgumentVisitor createFallbackSelector(QualifiedClassId classId, DeclarationName name);
+    ArgumentVisitor visitAnnotation(QualifiedClassId classId, DeclarationName name);
 
-    ArrayValueVisitor createAnimator(DeclarationName name);
+    ArrayValueVisitor visitArray(DeclarationName name);
 }

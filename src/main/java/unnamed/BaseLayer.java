@@ -84,7 +84,7 @@ public abstract class BaseLayer implements DrawingContent, ContentModel, KeyPath
          this.mattePaint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.DST_IN));
       }
       this.transform = new AnimatableTransform(layerModel.transform);
-      this.transform.applyUpdates(this);
+      this.transform.addUpdateListener(this);
       // Mask path animations only notify this layer. Opacity animations are also added to
       // animations, so setProgress advances them. A null or empty mask list leaves masks null,
       // which hasMasks treats as no masks.
@@ -138,8 +138,8 @@ public abstract class BaseLayer implements DrawingContent, ContentModel, KeyPath
    }
 
    @Override
-   public void setValueCallback(final ValueCallbackInfo property, Object callback) {
-      this.transform.setValueCallback(property, callback);
+   public void setValueCallback(final ValueCallbackInfo callback, Object property) {
+      this.transform.setValueCallback(callback, property);
    }
 
    /**
@@ -250,7 +250,7 @@ public abstract class BaseLayer implements DrawingContent, ContentModel, KeyPath
       if (masks != null) {
          // Mask paths are not in animations, so they are advanced here; mask opacities go through
          // the final loop.
-         ArrayList maskAnimations = (ArrayList) masks.maskAnimations;
+         ArrayList maskAnimations = masks.maskAnimations;
          for (int i = 0; i < maskAnimations.size(); ++i) {
             ((KeyframeAnimation) maskAnimations.get(i)).setProgress(progress);
          }
@@ -371,12 +371,12 @@ public abstract class BaseLayer implements DrawingContent, ContentModel, KeyPath
             maskBoundsCheck:
             {
                if (hasMasks) {
-                  int size = ((List) masks.masks).size();
+                  int size = masks.masks.size();
                   // Bounds of all qualifying masks are unioned. If mask 0 has no path, the union
                   // starts from the empty rect at the origin.
                   for (int i = 0; i < size; ++i) {
-                     MaskModel mask = (MaskModel) ((List) masks.masks).get(i);
-                     Path maskPath = (Path) ((KeyframeAnimation) ((ArrayList) masks.maskAnimations).get(i)).getValue();
+                     MaskModel mask = (MaskModel) masks.masks.get(i);
+                     Path maskPath = (Path) ((KeyframeAnimation) masks.maskAnimations.get(i)).getValue();
                      if (maskPath != null) {
                         path.set(maskPath);
                         path.transform(matrix);
@@ -453,15 +453,15 @@ public abstract class BaseLayer implements DrawingContent, ContentModel, KeyPath
 
                   int i = 0;
                   while (true) {
-                     List maskModels = (List) masks.masks;
-                     ArrayList maskAnimations = (ArrayList) masks.maskAnimations;
+                     List maskModels = masks.masks;
+                     ArrayList maskAnimations = masks.maskAnimations;
                      if (i >= maskModels.size()) {
                         break;
                      }
 
                      MaskModel mask = (MaskModel) maskModels.get(i);
                      KeyframeAnimation maskAnimation = (KeyframeAnimation) maskAnimations.get(i);
-                     KeyframeAnimation maskOpacity = (KeyframeAnimation) ((ArrayList) masks.opacityAnimations).get(i);
+                     KeyframeAnimation maskOpacity = (KeyframeAnimation) masks.opacityAnimations.get(i);
                      int maskMode = mask.mode;
                      boolean inverted = mask.inverted;
                      int modeIndex = MaskModeCompat.ordinalOf(maskMode);
@@ -628,7 +628,7 @@ public abstract class BaseLayer implements DrawingContent, ContentModel, KeyPath
     */
    public final boolean hasMasks() {
       MaskList masks = this.masks;
-      return masks != null && !((ArrayList) masks.maskAnimations).isEmpty();
+      return masks != null && !masks.maskAnimations.isEmpty();
    }
 
    /**

@@ -162,7 +162,7 @@ public final class CallbackAdapter implements MenuCallback, ChildBoundsCallback,
     }
 
     @Override
-    public final void onProfileLoadFailed(String msg) {
+    public final void onContentLoadFailed(String msg) {
         SplashActivity activity = (SplashActivity) target;
 
         // A failing database action is swallowed, so the error is still shown. A null message
@@ -255,7 +255,7 @@ public final class CallbackAdapter implements MenuCallback, ChildBoundsCallback,
     }
 
     @Override
-    public final void onDownloadProgress(LoadTask task, long now, long totalBytes, boolean isRetry) {
+    public final void onLoadCanceled(LoadTask task, long elapsedMs, long loadDurationMs, boolean released) {
     }
 
     @Override
@@ -312,7 +312,7 @@ public final class CallbackAdapter implements MenuCallback, ChildBoundsCallback,
     }
 
     @Override
-    public final void onDownloadComplete(LoadTask task, long e, long bytesLoaded) {
+    public final void onLoadCompleted(LoadTask task, long elapsedMs, long loadDurationMs) {
         PendingLoad load = (PendingLoad) target;
 
         boolean isWorking;
@@ -338,17 +338,17 @@ public final class CallbackAdapter implements MenuCallback, ChildBoundsCallback,
     }
 
     @Override
-    public void onTransitionEnd(DeclarationName handle, QualifiedClassId enumClass, DeclarationName entryName) {
+    public void visitEnum(DeclarationName name, QualifiedClassId enumClass, DeclarationName entryName) {
     }
 
     @Override
-    public final int getItemCount() {
+    public final int getParentStart() {
         ChildLayoutManager linearLayoutManager = (ChildLayoutManager) target;
         return linearLayoutManager.getStartOffset();
     }
 
     @Override
-    public final int getScrollRange() {
+    public final int getParentEnd() {
         ChildLayoutManager linearLayoutManager = (ChildLayoutManager) target;
         int endOffset = linearLayoutManager.getEndOffset();
         // Example: extent 1000 and end offset 200 give 800.
@@ -356,15 +356,15 @@ public final class CallbackAdapter implements MenuCallback, ChildBoundsCallback,
     }
 
     @Override
-    public void onItemChanged(DeclarationName item, Object payload) {
+    public void visit(DeclarationName name, Object value) {
     }
 
     @Override
-    public void onDataBound(DeclarationName item, BoundValue value) {
+    public void visitClassLiteral(DeclarationName name, BoundValue value) {
     }
 
     @Override
-    public ArgumentVisitor createFallbackSelector(QualifiedClassId classId, DeclarationName name) {
+    public ArgumentVisitor visitAnnotation(QualifiedClassId classId, DeclarationName name) {
         return null;
     }
 
@@ -393,10 +393,9 @@ public final class CallbackAdapter implements MenuCallback, ChildBoundsCallback,
     }
 
     @Override
-    public final ArrayValueVisitor createAnimator(DeclarationName item) {
-        String str = item.asString();
+    public final ArrayValueVisitor visitArray(DeclarationName name) {
         // Only the element named "b" gets a nested visitor; all others get null.
-        if ("b".equals(str)) {
+        if ("b".equals(name.asString())) {
             return new NestedArrayVisitor(this, 2);
         }
         return null;

@@ -27,7 +27,7 @@ public final class ChannelAdapter extends ListAdapterBase {
     public String selectedGroup;
     public final RequestOptions thumbOptions;
     public final RequestOptions posterOptions;
-    public final boolean hasStableIds;
+    public final boolean gridLayout;
     public boolean movieGrid = false;
     public String playlistFilter;
     public String playlistTitle;
@@ -44,7 +44,7 @@ public final class ChannelAdapter extends ListAdapterBase {
         if (list != null) {
             this.items.addAll(list);
         }
-        this.hasStableIds = true;
+        this.gridLayout = true;
         this.listener = channelListener;
         // The stable-ID flag may only change while no observer is registered, so this check runs
         // before stableIds is set.
@@ -86,7 +86,7 @@ public final class ChannelAdapter extends ListAdapterBase {
         if (this.loading && position == this.items.size()) {
             return 4;
         }
-        if (!this.hasStableIds) {
+        if (!this.gridLayout) {
             return 3;
         }
         return this.movieGrid ? 2 : 1;
@@ -591,7 +591,7 @@ public final class ChannelAdapter extends ListAdapterBase {
             }
             while (newPos > endY) {
                 newPos--;
-                int status = ((int[]) result.newStatuses)[newPos];
+                int status = result.newStatuses[newPos];
                 if ((status & 0xc) != 0) {
                     PendingUpdate update = DiffResultHolder.findPostponedUpdate(postponed, status >> 4, true);
                     if (update == null) {

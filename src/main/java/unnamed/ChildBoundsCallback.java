@@ -14,8 +14,8 @@ public interface ChildBoundsCallback {
     int getLeftWithMargin(View view);
 
     /** Where the content starts (the start padding). */
-    int getItemCount();
+    int getParentStart();
 
     /** Where the content ends (the width less the end padding). */
-    int getScrollRange();
+    int getParentEnd();
 }

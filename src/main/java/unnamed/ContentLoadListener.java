@@ -2,7 +2,7 @@ package unnamed;
 
 /** Hears how the splash's content sync ended: a failure with its message, or success. */
 public interface ContentLoadListener {
-    void onProfileLoadFailed(String msg);
+    void onContentLoadFailed(String msg);
 
     void openHomeOrFail();
 }

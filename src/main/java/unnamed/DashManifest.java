@@ -12,7 +12,7 @@ import java.util.List;
  */
 public final class DashManifest implements StreamKeyFilter {
 
-    public final ServiceDescription serviceDescription;
+    public final TimeSource serviceDescription;
     public final List periods;
     public final long publishTimeMs;
     public final boolean dynamic;
@@ -40,7 +40,7 @@ public final class DashManifest implements StreamKeyFilter {
             long publishTimeMs,
             ProgramInformation programInformation,
             UtcTimingInfo utcTiming,
-            ServiceDescription serviceDescription,
+            TimeSource serviceDescription,
             Uri location,
             ArrayList periods) {
         this.availabilityStartTimeMs = availabilityStartTimeMs;

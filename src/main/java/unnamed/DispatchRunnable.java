@@ -35,7 +35,6 @@ import java.util.concurrent.Callable;
 import java.util.concurrent.CancellationException;
 import java.util.concurrent.ExecutionException;
 
-import okhttp3.ResponseBody;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -345,7 +344,7 @@ public final class DispatchRunnable implements Runnable {
                     }
 
                     // string() reads and consumes the whole body, so it can be read only once.
-                    String body = ((ResponseBody) response.body).string();
+                    String body = response.body.string();
                     JSONObject resp;
                     try {
                         JSONObject json = new JSONObject(body);
@@ -468,7 +467,7 @@ public final class DispatchRunnable implements Runnable {
                         return;
                     }
 
-                    String responseBody = ((ResponseBody) response.body).string();
+                    String responseBody = response.body.string();
                     JSONObject root = new JSONObject(responseBody);
                     String payload = root.optString("encrypted_payload", root.optString("data", ""));
 
@@ -578,7 +577,7 @@ public final class DispatchRunnable implements Runnable {
 
                     ApiResponse response = NetworkClient.get(finalUrl, apiKey, clientId);
                     if (response.rawResponse.isSuccessful() && response.body != null) {
-                        String rawResponse = ((ResponseBody) response.body).string();
+                        String rawResponse = response.body.string();
 
                         JSONObject json;
                         try {
@@ -675,7 +674,7 @@ public final class DispatchRunnable implements Runnable {
                 synchronized (counters) {
                 }
                 AnalyticsBridge bridge = u.playerHolder.player.analytics;
-                bridge.sendEvent(bridge.eventTimeFor((PeriodId) bridge.periodTracker.readingPeriod), 1013, new EventFactory(11));
+                bridge.sendEvent(bridge.eventTimeFor(bridge.periodTracker.readingPeriod), 1013, new EventFactory(11));
                 break;
             }
             case 0: {
@@ -714,12 +713,12 @@ public final class DispatchRunnable implements Runnable {
             Logs.error("MediaSessionImpl", "Exception in using media1 API", ex);
         }
 
-        MaskList masks = services.maskList;
-        ((SessionPlayerHolder) masks.holder).mediaSession.setActive(true);
+        MaskList sessionQueue = services.sessionQueue;
+        ((SessionPlayerHolder) sessionQueue.holder).mediaSession.setActive(true);
 
         // Any queued pending task throws here. The player state and commands below are read only
         // when the queue is empty.
-        Iterator it = ((ArrayList) masks.pendingTasks).iterator();
+        Iterator it = sessionQueue.pendingTasks.iterator();
         if (it.hasNext()) {
             throw ExceptionFactory.unsupported(it);
         }
@@ -730,16 +729,16 @@ public final class DispatchRunnable implements Runnable {
     private void applyTimelineUpdate() {
         PlayerCore player = (PlayerCore) target;
         PositionUpdate update = (PositionUpdate) argument;
-        // The update is applied only when the pending count reaches zero. A position reset is
-        // recorded on every call, even while other updates are still outstanding.
-        int val = (player.pendingCount -= update.delta);
-        if (update.resetPosition) {
-            player.pendingIndex = update.position;
-            player.pending = true;
+        // The update is applied only when the pending count reaches zero. A position
+        // discontinuity is recorded on every call, even while other updates are still outstanding.
+        int remaining = (player.pendingCount -= update.delta);
+        if (update.positionDiscontinuity) {
+            player.pendingDiscontinuityReason = update.discontinuityReason;
+            player.pendingDiscontinuity = true;
         }
 
-        if (val == 0) {
-            MediaTimeline timeline = ((PlaybackInfo) update.periodInfo).timeline;
+        if (remaining == 0) {
+            MediaTimeline timeline = update.playbackInfo.timeline;
             // A timeline that goes from non-empty to empty drops the current window to -1 and the
             // position to 0.
             if (!player.playbackInfo.timeline.isEmpty() && timeline.isEmpty()) {
@@ -758,19 +757,19 @@ public final class DispatchRunnable implements Runnable {
             boolean posDisc = false;
             // unset position
             long contentPos = -9223372036854775807L;
-            if (player.pending) {
-                boolean sameId = ((PlaybackInfo) update.periodInfo).periodId.equals(player.playbackInfo.periodId);
-                boolean samePos = ((PlaybackInfo) update.periodInfo).startPositionUs == player.playbackInfo.positionUs;
+            if (player.pendingDiscontinuity) {
+                boolean sameId = update.playbackInfo.periodId.equals(player.playbackInfo.periodId);
+                boolean samePos = update.playbackInfo.startPositionUs == player.playbackInfo.positionUs;
                 // This is a discontinuity unless both the period id and the start position match
                 // the current playback info.
                 posDisc = !(sameId && samePos);
                 if (posDisc) {
-                    if (timeline.isEmpty() || ((PlaybackInfo) update.periodInfo).periodId.isAd()) {
-                        contentPos = ((PlaybackInfo) update.periodInfo).startPositionUs;
+                    if (timeline.isEmpty() || update.playbackInfo.periodId.isAd()) {
+                        contentPos = update.playbackInfo.startPositionUs;
                     } else {
-                        PlaybackInfo w = (PlaybackInfo) update.periodInfo;
-                        PeriodId id = w.periodId;
-                        long posUs = w.startPositionUs;
+                        PlaybackInfo info = update.playbackInfo;
+                        PeriodId id = info.periodId;
+                        long posUs = info.startPositionUs;
                         Object uid = id.periodUid;
                         Period period = player.period;
                         timeline.getPeriodByUid(uid, period);
@@ -778,14 +777,14 @@ public final class DispatchRunnable implements Runnable {
                     }
                 }
             }
-            player.pending = false;
-            player.updatePlaybackState((PlaybackInfo) update.periodInfo, 1, posDisc, player.pendingIndex, contentPos, -1, false);
+            player.pendingDiscontinuity = false;
+            player.updatePlaybackState(update.playbackInfo, 1, posDisc, player.pendingDiscontinuityReason, contentPos, -1, false);
         }
     }
 
     private void finishM3uImport() {
         DropShadowEffect hold = (DropShadowEffect) target;
-        String playlistTitle = (String) hold.third;
+        String playlistTitle = hold.playlistTitle;
         ArrayList list = (ArrayList) argument;
 
         // An empty list returns before the progress bar is hidden and the button is re-enabled.
@@ -796,7 +795,7 @@ public final class DispatchRunnable implements Runnable {
 
         ProgressBar g = (ProgressBar) hold.first;
         g.setVisibility(View.GONE);
-        Button btn = (Button) hold.second;
+        Button btn = hold.importButton;
         btn.setEnabled(true);
 
         ManagePlaylistsActivity act = (ManagePlaylistsActivity) hold.activity;

@@ -15,7 +15,6 @@ import com.zaltatix.mobile.devcode.R;
 import java.util.ArrayList;
 import java.util.concurrent.CopyOnWriteArrayList;
 
-import okhttp3.ResponseBody;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -83,7 +82,7 @@ public final class DispatchTask implements Runnable {
                     // to ResultPoster.
                     if (response.rawResponse.isSuccessful() && response.body != null) {
 
-                        String raw = ((ResponseBody) response.body).string();
+                        String raw = response.body.string();
                         JSONObject json;
                         try {
                             JSONObject wrapper = new JSONObject(raw);
@@ -182,7 +181,7 @@ public final class DispatchTask implements Runnable {
                     ApiResponse res = NetworkClient.get(path2, apiKey, accessToken);
 
                     if (res.rawResponse.isSuccessful() && res.body != null) {
-                        String raw = ((ResponseBody) res.body).string();
+                        String raw = res.body.string();
                         JSONObject wrapper = new JSONObject(raw);
                         String encPayload = wrapper.optString("encrypted_payload",
                                 wrapper.optString("data", ""));
@@ -427,7 +426,7 @@ public final class DispatchTask implements Runnable {
 
                 // Iterating a CopyOnWriteArrayList walks a snapshot, so listeners added or removed
                 // during the loop cause no error.
-                for (PlayerHolder entry : (CopyOnWriteArrayList<PlayerHolder>) textureHolder.listeners) {
+                for (PlayerHolder entry : textureHolder.listeners) {
                     entry.player.setVideoSurface(surface);
                 }
                 // Release the old surface/surface texture
@@ -476,7 +475,7 @@ public final class DispatchTask implements Runnable {
                 }
                 PlayerHolder playerHolder2 = exoHolder2.playerHolder;
                 AnalyticsBridge renderer = playerHolder2.player.analytics;
-                Token token = renderer.eventTimeFor((PeriodId) renderer.periodTracker.readingPeriod);
+                Token token = renderer.eventTimeFor(renderer.periodTracker.readingPeriod);
                 renderer.sendEvent(token, 1020, new EventFactory(2));
                 return;
         }

@@ -49,7 +49,7 @@ public abstract class FamilyTypefaceFactory {
         try {
             Object family = familyClass.getConstructor().newInstance();
             for (FontResult font : fonts) {
-                ByteBuffer buffer = FontFileUtils.openBuffer(context, font.path);
+                ByteBuffer buffer = FontFileUtils.openBuffer(context, font.uri);
                 if (buffer == null || !(Boolean) addFontMethod.invoke(family, buffer, 0, null, 400, 0)) {
                     return null;
                 }

@@ -8,7 +8,7 @@ import android.graphics.Typeface;
 public abstract class FontListener {
     public abstract void setTypeface(Typeface typeface);
 
-    /** Whether loads may complete (read under lock by CallbackAdapter.onDownloadComplete). */
+    /** Whether loads may complete (read under lock by CallbackAdapter.onLoadCompleted). */
     public static final Object lock = new Object();
     public static boolean active = true;
 }

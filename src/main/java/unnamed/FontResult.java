@@ -7,10 +7,10 @@ import android.net.Uri;
  */
 public final class FontResult {
     public final int statusCode;
-    public final Uri path;
+    public final Uri uri;
 
-    public FontResult(int statusCode, Uri path) {
+    public FontResult(int statusCode, Uri uri) {
         this.statusCode = statusCode;
-        this.path = path;
+        this.uri = uri;
     }
 }

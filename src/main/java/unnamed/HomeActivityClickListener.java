@@ -159,10 +159,10 @@ public final class HomeActivityClickListener implements View.OnClickListener {
             case 8:
                 {
                     HomeActivity activity = this.activity;
-                    DelayedTask delayedTask = activity.hideTask;
+                    DelayedTask delayedTask = activity.backgroundCallsTask;
                     Handler handler = activity.handler;
                     // While a VPN is active, only the warning toast appears. Banner, channels and
-                    // hideTask are left untouched.
+                    // backgroundCallsTask are left untouched.
                     if (activity.isVpnActive()) {
                         ToastUtil.showToast(activity, "⚠️ VPN is still active. Please disconnect VPN to access StreamHub.", R.drawable.ic_report, "#F59E0B", "#F59E0B", 0);
                     } else {
@@ -171,8 +171,8 @@ public final class HomeActivityClickListener implements View.OnClickListener {
                             banner.setVisibility(8);
                         }
                         activity.showChannels();
-                        // Removing before posting keeps at most one pending run of hideTask on the
-                        // handler.
+                        // Removing before posting keeps at most one pending run of
+                        // backgroundCallsTask on the handler.
                         handler.removeCallbacks(delayedTask);
                         handler.post(delayedTask);
                     }

@@ -7,7 +7,6 @@ import com.zaltatix.mobile.devcode.HomeActivity;
 
 import java.net.URLEncoder;
 
-import okhttp3.ResponseBody;
 
 import org.json.JSONObject;
 
@@ -41,7 +40,7 @@ public final class HomeTask implements Runnable {
                         + "?username=" + URLEncoder.encode(prefs.getString("user_email", ""), "UTF-8")
                         + "&device_id=" + URLEncoder.encode(AppConstants.getDeviceId(home), "UTF-8");
                 ApiResponse response = NetworkClient.get(url, AppConstants.getApiKey(home), AppConstants.getClientId(home));
-                String payload = new JSONObject(((ResponseBody) response.body).string()).optString("encrypted_payload");
+                String payload = new JSONObject(response.body.string()).optString("encrypted_payload");
                 JSONObject json = new JSONObject(CryptoUtil.decrypt(payload, AppConstants.getEncryptionKey(home)));
                 if ("success".equalsIgnoreCase(json.optString("status"))) {
                     NetworkClient.runOnMainThread(new DispatchRunnable(23, navigator, json.optString("subscription_status")));

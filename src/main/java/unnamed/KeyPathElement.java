@@ -8,5 +8,5 @@ import java.util.ArrayList;
 public interface KeyPathElement {
     void resolveKeyPath(KeyPath keyPath, int depth, ArrayList accumulator, KeyPath currentPartialKeyPath);
 
-    void setValueCallback(ValueCallbackInfo property, Object callback);
+    void setValueCallback(ValueCallbackInfo callback, Object property);
 }

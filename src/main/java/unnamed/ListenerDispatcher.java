@@ -41,7 +41,7 @@ public final class ListenerDispatcher implements ListenerEvent {
                 listener.onPlayWhenReadyChanged(periodInfo.isPlaying());
                 return;
             case 6:
-                listener.onParametersChanged(periodInfo.playbackParameters);
+                listener.onParametersChanged(periodInfo.playbackSpeed);
                 return;
             case 7:
                 listener.onPlayerErrorChanged(periodInfo.playbackError);

@@ -7,9 +7,9 @@ import java.io.IOException;
  */
 public interface LoadCallback {
 
-    void onDownloadProgress(LoadTask task, long elapsedMs, long loadDurationMs, boolean released);
+    void onLoadCanceled(LoadTask task, long elapsedMs, long loadDurationMs, boolean released);
 
-    void onDownloadComplete(LoadTask task, long elapsedMs, long loadDurationMs);
+    void onLoadCompleted(LoadTask task, long elapsedMs, long loadDurationMs);
 
     RetryDecision onLoadError(LoadTask task, long elapsedMs, long loadDurationMs, IOException error, int errorCount);
 }

@@ -1,15 +1,15 @@
 package unnamed;
 
 /**
- * What a session core connects through: the platform session (legacyStub) and, in maskList, the
+ * What a session core connects through: the platform session (legacyStub) and, in sessionQueue, the
  * session holder and the tasks queued before connecting.
  */
 public final class MediaSessionServices {
     public final SessionPlayerHolder legacyStub;
-    public final MaskList maskList;
+    public final MaskList sessionQueue;
 
-    public MediaSessionServices(SessionPlayerHolder legacyStub, MaskList maskList) {
+    public MediaSessionServices(SessionPlayerHolder legacyStub, MaskList sessionQueue) {
         this.legacyStub = legacyStub;
-        this.maskList = maskList;
+        this.sessionQueue = sessionQueue;
     }
 }

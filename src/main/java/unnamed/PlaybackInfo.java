@@ -18,7 +18,7 @@ public final class PlaybackInfo {
     /** Why play-when-ready last changed, why playback is suppressed (0 none), and the speed. */
     public int playWhenReadyReason;
     public int suppressionReason;
-    public float playbackParameters = 1f;
+    public float playbackSpeed = 1f;
     public TrackSelectionInfo tracks = TrackSelectionInfo.EMPTY;
     /** The timeline, the playing period in it, and the period's start and current positions. */
     public MediaTimeline timeline = MediaTimeline.EMPTY;

@@ -11,8 +11,8 @@ public final class PlayerCore {
     public final ArrayList periodHolders = new ArrayList();
     public final Period period = new Period();
     public int pendingCount;
-    public int pendingIndex;
-    public boolean pending;
+    public int pendingDiscontinuityReason;
+    public boolean pendingDiscontinuity;
     public int currentWindowIndex;
     public long currentPositionMs;
 

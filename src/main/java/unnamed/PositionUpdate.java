@@ -1,19 +1,19 @@
 package unnamed;
 
 /**
- * A playback info update from the playback thread: it settles delta pending operations and may
- * reset the position to the window at position.
+ * A playback info update from the playback thread: it settles delta pending operations and, with
+ * positionDiscontinuity, records discontinuityReason for a pending discontinuity.
  */
 public final class PositionUpdate {
-    public final PlaybackInfo periodInfo;
+    public final PlaybackInfo playbackInfo;
     public final int delta;
-    public final boolean resetPosition;
-    public final int position;
+    public final boolean positionDiscontinuity;
+    public final int discontinuityReason;
 
-    public PositionUpdate(PlaybackInfo periodInfo, int delta, boolean resetPosition, int position) {
-        this.periodInfo = periodInfo;
+    public PositionUpdate(PlaybackInfo playbackInfo, int delta, boolean positionDiscontinuity, int discontinuityReason) {
+        this.playbackInfo = playbackInfo;
         this.delta = delta;
-        this.resetPosition = resetPosition;
-        this.position = position;
+        this.positionDiscontinuity = positionDiscontinuity;
+        this.discontinuityReason = discontinuityReason;
     }
 }

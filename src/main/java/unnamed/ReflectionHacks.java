@@ -13,20 +13,20 @@ import java.util.List;
 
 /**
  * Hidden framework members for relaunching an activity before API 28; each is null where the
- * platform lacks it. method is ActivityThread.requestRelaunchActivity (API 26-27 only);
- * fragmentTokens and activityTokens are ActivityThread.performStopActivity with three and two
- * parameters; tokenField and threadField are Activity.mToken and Activity.mMainThread.
+ * platform lacks it. requestRelaunchActivityMethod is ActivityThread.requestRelaunchActivity
+ * (API 26-27 only); performStopActivity3ParamsMethod and performStopActivity2ParamsMethod are
+ * ActivityThread.performStopActivity with three and two parameters; tokenField and threadField are Activity.mToken and Activity.mMainThread.
  */
 public final class ReflectionHacks {
     public static final Handler mainHandler = new Handler(Looper.getMainLooper());
     public static final Class<?> threadClass = find();
     public static final Field tokenField = field("mToken");
     public static final Field threadField = field("mMainThread");
-    public static final Method method = Build.VERSION.SDK_INT == 26 || Build.VERSION.SDK_INT == 27
+    public static final Method requestRelaunchActivityMethod = Build.VERSION.SDK_INT == 26 || Build.VERSION.SDK_INT == 27
             ? method("requestRelaunchActivity", IBinder.class, List.class, List.class, int.class, boolean.class,
                     Configuration.class, Configuration.class, boolean.class, boolean.class) : null;
-    public static final Method fragmentTokens = method("performStopActivity", IBinder.class, boolean.class, String.class);
-    public static final Method activityTokens = method("performStopActivity", IBinder.class, boolean.class);
+    public static final Method performStopActivity3ParamsMethod = method("performStopActivity", IBinder.class, boolean.class, String.class);
+    public static final Method performStopActivity2ParamsMethod = method("performStopActivity", IBinder.class, boolean.class);
 
     private static Class<?> find() {
         try {
@@ -60,10 +60,10 @@ public final class ReflectionHacks {
     public static void stopActivity(Activity activity, Object token) {
         try {
             Object thread = threadField.get(activity);
-            if (fragmentTokens != null) {
-                fragmentTokens.invoke(thread, token, false, "AppCompat recreation");
+            if (performStopActivity3ParamsMethod != null) {
+                performStopActivity3ParamsMethod.invoke(thread, token, false, "AppCompat recreation");
             } else {
-                activityTokens.invoke(thread, token, false);
+                performStopActivity2ParamsMethod.invoke(thread, token, false);
             }
         } catch (Throwable ignored) {
         }

@@ -88,7 +88,7 @@ public final class SwitchRunnable implements Runnable {
                 } finally {
                     Trace.endSection();
                 }
-                MappedByteBuffer byteBuffer = FontFileUtils.openBuffer(emojiFontLoader.context, fontResult.path);
+                MappedByteBuffer byteBuffer = FontFileUtils.openBuffer(emojiFontLoader.context, fontResult.uri);
                 // Both the mapped font file and the typeface are needed to build the metadata.
                 if (byteBuffer == null || typeface == null) {
                     throw new RuntimeException("Unable to open file.");
@@ -130,18 +130,18 @@ public final class SwitchRunnable implements Runnable {
                 Activity activity = (Activity)this.target;
                 if (!activity.isFinishing()) {
                     Handler handler = ReflectionHacks.mainHandler;
-                    Method method = ReflectionHacks.method;
-                    int n = Build.VERSION.SDK_INT;
+                    Method method = ReflectionHacks.requestRelaunchActivityMethod;
+                    int sdkInt = Build.VERSION.SDK_INT;
                     // From API 28 recreate() is used directly.
-                    if (n >= 28) {
+                    if (sdkInt >= Build.VERSION_CODES.P) {
                         activity.recreate();
                     } else {
                         // Relaunches through reflection where possible and falls back to recreate().
                         attempt: {
                             // On API 26 and 27 the reflective method must be present. On every
-                            // listed level one of the token caches must also exist, or plain
-                            // recreate() is used.
-                            if ((n != 26 && n != 27 || method != null) && (ReflectionHacks.fragmentTokens != null || ReflectionHacks.activityTokens != null)) {
+                            // listed level one of the performStopActivity methods must exist, or
+                            // plain recreate() is used.
+                            if ((sdkInt != Build.VERSION_CODES.O && sdkInt != Build.VERSION_CODES.O_MR1 || method != null) && (ReflectionHacks.performStopActivity3ParamsMethod != null || ReflectionHacks.performStopActivity2ParamsMethod != null)) {
                                 try {
                                     Object token = ReflectionHacks.tokenField.get(activity);
                                     // A null token or thread skips the reflective path and ends in
@@ -161,7 +161,7 @@ public final class SwitchRunnable implements Runnable {
                                     application.registerActivityLifecycleCallbacks(activityLifecycleHook);
                                     handler.post(new HookRunnable(2, activityLifecycleHook, token));
                                     try {
-                                        if (n == 26 || n == 27) {
+                                        if (sdkInt == Build.VERSION_CODES.O || sdkInt == Build.VERSION_CODES.O_MR1) {
                                             method.invoke(thread, token, null, null, 0, false, null, null, false, false);
                                         } else {
                                             activity.recreate();

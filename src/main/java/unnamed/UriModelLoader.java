@@ -71,10 +71,10 @@ public final class UriModelLoader implements ModelLoader {
                     if (width == Integer.MIN_VALUE || height == Integer.MIN_VALUE || width > 512 || height > 384) {
                         return null;
                     }
-                    // A video thumbnail is built only when the duration option is present and
-                    // equals -1. A missing or other duration returns null.
-                    Long duration = (Long) options.get(VideoOptions.DURATION);
-                    if (duration != null && duration.longValue() == -1) {
+                    // A video thumbnail is built only when the target-frame option is present and
+                    // equals -1. A missing or other frame returns null.
+                    Long targetFrame = (Long) options.get(VideoOptions.TARGET_FRAME);
+                    if (targetFrame != null && targetFrame.longValue() == -1) {
                         return new LoadData(new UriKey(uri), ThumbnailFetcherFactory.create(context, uri, new VideoResolverWrapper(context.getContentResolver())));
                     }
                     return null;

@@ -95,7 +95,7 @@ public class HomeActivity extends BaseActivity {
     public NotificationAdapter categoryAdapter;
 
     public final Handler handler = new Handler(Looper.getMainLooper());
-    public final DelayedTask hideTask = new DelayedTask(this, 13);
+    public final DelayedTask backgroundCallsTask = new DelayedTask(this, 13);
     public final ExecutorService executor = NetworkClient.executor;
     public UpdateInfo updateInfo;
 
@@ -145,7 +145,8 @@ public class HomeActivity extends BaseActivity {
         bottomNav.setSelectedItemId(R.id.nav_live_tv);
         refreshSubscriptionState();
         skipRefresh = true;
-        // While a VPN is active the background calls wait for the banner's retry (hideTask).
+        // While a VPN is active the background calls wait for the banner's retry
+        // (backgroundCallsTask).
         if (!isVpnActive()) {
             handler.post(new SwitchRunnable(new HolderWrapper(this), 18));
         }

@@ -3,5 +3,5 @@ package unnamed;
 /**
  * The service description of a live DASH manifest (its target latency).
  */
-public final class ServiceDescription {
+public final class TimeSource {
 }
