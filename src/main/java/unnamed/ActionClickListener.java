@@ -3,6 +3,7 @@ package unnamed;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.Toast;
 
 import com.zaltatix.mobile.devcode.ManagePlaylistsActivity;
 import com.zaltatix.mobile.devcode.R;
@@ -49,7 +50,7 @@ public final class ActionClickListener implements View.OnClickListener, Runnable
             String name = ((EditText) dialog.findViewById(R.id.etPlaylistName)).getText().toString().trim();
             url = ((EditText) dialog.findViewById(R.id.etM3uUrl)).getText().toString().trim();
             if (name.isEmpty() || url.isEmpty()) {
-                ToastUtil.showToast(activity, "Please enter a playlist name and M3U URL", R.drawable.ic_report, "#F59E0B", "#F59E0B", 0);
+                ToastUtil.showToast(activity, "Please enter a playlist name and M3U URL", R.drawable.ic_report, "#F59E0B", "#F59E0B", Toast.LENGTH_SHORT);
                 return;
             }
             state.playlistTitle = name;

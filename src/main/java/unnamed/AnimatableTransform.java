@@ -235,15 +235,16 @@ public final class AnimatableTransform
 				// Samples a point slightly ahead and then restores progress, so the animation
 				// state is unchanged. The heading comes from atan2. With autoOrient on,
 				// rotationAnimation is ignored.
-				float getX = positionAnimation.progress;
-				PointF point2 = (PointF) positionAnimation.getValue();
-				float getY = point2.x;
-				float getZ = point2.y;
-				positionAnimation.setProgress(getX + 0.0001f);
-				PointF point3 = (PointF) positionAnimation.getValue();
-				positionAnimation.setProgress(getX);
+				float currentProgress = positionAnimation.progress;
+				PointF startPosition = (PointF) positionAnimation.getValue();
+				float startX = startPosition.x;
+				float startY = startPosition.y;
+				positionAnimation.setProgress(currentProgress + 0.0001f);
+				PointF nextPosition = (PointF) positionAnimation.getValue();
+				positionAnimation.setProgress(currentProgress);
 
-				matrix.preRotate((float) Math.toDegrees(Math.atan2(point3.y - getZ, point3.x - getY)));
+				matrix.preRotate((float) Math.toDegrees(
+					Math.atan2(nextPosition.y - startY, nextPosition.x - startX)));
 			}
 		}
 		else if (rotationAnimation != null)
@@ -260,17 +261,17 @@ public final class AnimatableTransform
 		if (skewAnimation != null)
 		{
 			// With no axis, cos is 0 and sin is 1.
-			float angle = skewAxis == null ?
+			float cos = skewAxis == null ?
 				0f : (float) Math.cos(Math.toRadians(-skewAxis.getFloatValue() + 90));
-			float angleCplx = skewAxis == null ?
+			float sin = skewAxis == null ?
 				1f : (float) Math.sin(Math.toRadians(-skewAxis.getFloatValue() + 90));
 			// A skew of 45° gives tan 1.
 			float tan = (float) Math.tan(Math.toRadians(skewAnimation.getFloatValue()));
 			resetSkewValues();
-			skewValues[Matrix.MSCALE_X] = angle;
-			skewValues[Matrix.MSKEW_X] = angleCplx;
-			skewValues[Matrix.MSKEW_Y] = -angleCplx;
-			skewValues[Matrix.MSCALE_Y] = angle;
+			skewValues[Matrix.MSCALE_X] = cos;
+			skewValues[Matrix.MSKEW_X] = sin;
+			skewValues[Matrix.MSKEW_Y] = -sin;
+			skewValues[Matrix.MSCALE_Y] = cos;
 			skewValues[Matrix.MPERSP_2] = 1;
 			rotationMatrix.setValues(skewValues);
 			resetSkewValues();
@@ -280,10 +281,10 @@ public final class AnimatableTransform
 			skewValues[Matrix.MPERSP_2] = 1;
 			skewXMatrix.setValues(skewValues);
 			resetSkewValues();
-			skewValues[Matrix.MSCALE_X] = angle;
-			skewValues[Matrix.MSKEW_X] = -angleCplx;
-			skewValues[Matrix.MSKEW_Y] = angleCplx;
-			skewValues[Matrix.MSCALE_Y] = angle;
+			skewValues[Matrix.MSCALE_X] = cos;
+			skewValues[Matrix.MSKEW_X] = -sin;
+			skewValues[Matrix.MSKEW_Y] = sin;
+			skewValues[Matrix.MSCALE_Y] = cos;
 			skewValues[Matrix.MPERSP_2] = 1;
 			skewYMatrix.setValues(skewValues);
 			// Combined as rotate, shear along x by tan, then rotate back, so the shear runs along

@@ -13,24 +13,23 @@ public final class AnimatorUpdateHandler implements ValueAnimator.AnimatorUpdate
     public final int kind;
     public final Object target;
 
-    public AnimatorUpdateHandler(Object obj, int i) {
-        this.kind = i;
-        this.target = obj;
+    public AnimatorUpdateHandler(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
     }
 
     @Override
     public final void onAnimationUpdate(ValueAnimator valueAnimator) {
-        int i = this.kind;
         Object obj = this.target;
-        switch (i) {
+        switch (this.kind) {
             case 0:
                 // The fraction goes to the sheet background's interpolation. Nothing happens when
                 // the background is null.
-                float floatValue = ((Float) valueAnimator.getAnimatedValue()).floatValue();
+                float fraction = ((Float) valueAnimator.getAnimatedValue()).floatValue();
                 BottomSheetBehavior bottomSheetBehavior = (BottomSheetBehavior) obj;
                 SheetBackground background = bottomSheetBehavior.materialShapeDrawable;
                 if (background != null) {
-                    background.setInterpolation(floatValue);
+                    background.setInterpolation(fraction);
                     return;
                 }
                 return;

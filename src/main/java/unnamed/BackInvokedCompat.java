@@ -25,7 +25,7 @@ public abstract class BackInvokedCompat
      * the fixed priority is above the default of 0.
      */
     public static void registerCallback(Object dispatcher, Object callback) {
-        int priority = 1000000;
+        int priority = OnBackInvokedDispatcher.PRIORITY_OVERLAY;
         ((OnBackInvokedDispatcher) dispatcher).registerOnBackInvokedCallback(priority,
                                                                              (OnBackInvokedCallback) callback);
     }

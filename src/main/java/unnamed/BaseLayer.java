@@ -2,6 +2,7 @@ package unnamed;
 
 import android.graphics.BlurMaskFilter;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Matrix;
 import android.graphics.Paint;
 import android.graphics.Path;
@@ -55,10 +56,10 @@ public abstract class BaseLayer implements DrawingContent, ContentModel, KeyPath
       this.path = new Path();
       this.matrix = new Matrix();
       this.canvasMatrix = new Matrix();
-      this.contentPaint = new BlendPaint(1);
+      this.contentPaint = new BlendPaint(Paint.ANTI_ALIAS_FLAG);
       this.dstInPaint = new BlendPaint(PorterDuff.Mode.DST_IN);
       this.dstOutPaint = new BlendPaint(PorterDuff.Mode.DST_OUT);
-      this.mattePaint = new BlendPaint(1);
+      this.mattePaint = new BlendPaint(Paint.ANTI_ALIAS_FLAG);
       // CLEAR wipes pixels inside a saved layer; drawClearRect uses it before anything is drawn
       // into a new layer.
       BlendPaint clear = new BlendPaint();
@@ -155,9 +156,8 @@ public abstract class BaseLayer implements DrawingContent, ContentModel, KeyPath
          KeyPath matteKeyPath = new KeyPath(currentPartialKeyPath);
          matteKeyPath.keys.add(matteName);
          if (keyPath.fullyResolvesTo(depth, this.matteLayer.layerModel.name)) {
-            BaseLayer resolvedMatte = this.matteLayer;
             KeyPath resolved = new KeyPath(matteKeyPath);
-            resolved.resolvedElement = resolvedMatte;
+            resolved.resolvedElement = this.matteLayer;
             accumulator.add(resolved);
          }
 
@@ -447,7 +447,7 @@ public abstract class BaseLayer implements DrawingContent, ContentModel, KeyPath
                if (this.hasMasks()) {
                   BlendPaint dstInPaint = this.dstInPaint;
                   canvas.saveLayer(rect, dstInPaint);
-                  if (Build.VERSION.SDK_INT < 28) {
+                  if (Build.VERSION.SDK_INT < Build.VERSION_CODES.P) {
                      this.drawClearRect(canvas);
                   }
 
@@ -462,9 +462,8 @@ public abstract class BaseLayer implements DrawingContent, ContentModel, KeyPath
                      MaskModel mask = (MaskModel) maskModels.get(i);
                      KeyframeAnimation maskAnimation = (KeyframeAnimation) maskAnimations.get(i);
                      KeyframeAnimation maskOpacity = (KeyframeAnimation) masks.opacityAnimations.get(i);
-                     int maskMode = mask.mode;
                      boolean inverted = mask.inverted;
-                     int modeIndex = MaskModeCompat.ordinalOf(maskMode);
+                     int modeIndex = MaskModeCompat.ordinalOf(mask.mode);
                      BlendPaint dstOutPaint = this.dstOutPaint;
                      // Mode index 0 draws the path into the DST_IN layer, 1 cuts it out with
                      // DST_OUT, 2 intersects through a nested DST_IN layer, and 3 keeps everything
@@ -510,7 +509,7 @@ public abstract class BaseLayer implements DrawingContent, ContentModel, KeyPath
                            // A subtracting first mask fills the rect opaque black, so later
                            // DST_OUT paths cut from full coverage.
                            if (i == 0) {
-                              contentPaint.setColor(-16777216);
+                              contentPaint.setColor(Color.BLACK);
                               contentPaint.setAlpha(255);
                               canvas.drawRect(rect, contentPaint);
                            }
@@ -655,8 +654,7 @@ public abstract class BaseLayer implements DrawingContent, ContentModel, KeyPath
 
          // Only the "__container" layer notifies, and only when at least one listener exists.
          if (name.equals("__container")) {
-            ListenerSet listeners = state.listeners;
-            ListenerIterator iterator = new ListenerIterator(listeners);
+            ListenerIterator iterator = new ListenerIterator(state.listeners);
             if (iterator.hasNext()) {
                iterator.next().notifyFrame();
             }

@@ -45,12 +45,12 @@ public final class BitmapImageDecoder implements DataDecoder {
     }
 
     public PooledBitmap decodeSource(ImageDecoder.Source source, int width, int height, Options options) throws IOException {
-        Bitmap decodeBitmap = ImageDecoder.decodeBitmap(source, new HeaderDecodeListener(width, height, options));
-        // The decoded-size log is built only when VERBOSE (2) logging is enabled for this tag.
-        if (Log.isLoggable("BitmapImageDecoder", 2)) {
-            Log.v("BitmapImageDecoder", "Decoded [" + decodeBitmap.getWidth() + "x" + decodeBitmap.getHeight() + "] for [" + width + "x" + height + "]");
+        Bitmap decodedBitmap = ImageDecoder.decodeBitmap(source, new HeaderDecodeListener(width, height, options));
+        // The decoded-size log is built only when VERBOSE logging is enabled for this tag.
+        if (Log.isLoggable("BitmapImageDecoder", Log.VERBOSE)) {
+            Log.v("BitmapImageDecoder", "Decoded [" + decodedBitmap.getWidth() + "x" + decodedBitmap.getHeight() + "] for [" + width + "x" + height + "]");
         }
-        return new PooledBitmap((BitmapPoolFallback) this.bitmapPool, decodeBitmap);
+        return new PooledBitmap((BitmapPoolFallback) this.bitmapPool, decodedBitmap);
     }
 
     public BitmapImageDecoder(BitmapPool pool) {

@@ -5,7 +5,6 @@ import android.os.Parcel;
 import android.util.Log;
 import android.view.MenuItem;
 import android.view.View;
-import android.view.ViewGroup;
 
 import androidx.profileinstaller.ProfileInstallReceiver;
 import androidx.recyclerview.widget.RecyclerView;
@@ -41,7 +40,7 @@ public final class CallbackAdapter implements MenuCallback, ChildBoundsCallback,
         ruleList.getClass();
         Iterable rules = ruleList.rules;
         if ((ruleList.bitField & 1) == 1) {
-            int loopClamp = ruleList.firstFlagged;
+            int firstFlagged = ruleList.firstFlagged;
             rules.getClass();
             ArrayList processedList = new ArrayList(CollectionUtils.sizeOrDefault(rules, 10));
             int index = 0;
@@ -56,8 +55,8 @@ public final class CallbackAdapter implements MenuCallback, ChildBoundsCallback,
                     throw null;
                 }
                 Rule rule = (Rule) item;
-                // Entries from loopClamp on are rebuilt with the flag set
-                if (index >= loopClamp) {
+                // Entries from firstFlagged on are rebuilt with the flag set
+                if (index >= firstFlagged) {
                     rule.getClass();
                     RuleBuilder builder = Rule.toBuilder(rule);
                     builder.bitField |= 2;
@@ -81,8 +80,8 @@ public final class CallbackAdapter implements MenuCallback, ChildBoundsCallback,
 
     @Override
     public final View getChildAt(int index) {
-        ChildLayoutManager linearLayoutManager = (ChildLayoutManager) target;
-        return linearLayoutManager.childAt(index);
+        ChildLayoutManager layoutManager = (ChildLayoutManager) target;
+        return layoutManager.childAt(index);
     }
 
     @Override
@@ -92,10 +91,10 @@ public final class CallbackAdapter implements MenuCallback, ChildBoundsCallback,
 
     @Override
     public final int getRightWithMargin(View view) {
-        ViewGroup.MarginLayoutParams layoutParams = (ChildLayoutParams) view.getLayoutParams();
+        ChildLayoutParams layoutParams = (ChildLayoutParams) view.getLayoutParams();
 
         // Right edge pushed out by inset and margin: right 300, inset 4, margin 8 gives 312.
-        return view.getRight() + ((ChildLayoutParams) view.getLayoutParams()).insets.right + layoutParams.rightMargin;
+        return view.getRight() + layoutParams.insets.right + layoutParams.rightMargin;
     }
 
     public final ClassLookupResult findClassByName(QualifiedClassId classId, SemanticVersion jvmMetadataVersion) {
@@ -104,14 +103,14 @@ public final class CallbackAdapter implements MenuCallback, ChildBoundsCallback,
         // Binary names use '$' for nesting, so "Outer.Inner" becomes "Outer$Inner".
         String internalName = classId.getRelativeName().asString().replace('.', '$');
 
-        Object obj;
+        String className;
         internalName.getClass();
 
         // Default-package classes get no prefix; otherwise package and name join with a dot.
         if (classId.getPackageName().isEmpty()) {
-            obj = internalName;
+            className = internalName;
         } else {
-            obj = classId.getPackageName() + "." + internalName;
+            className = classId.getPackageName() + "." + internalName;
         }
 
         ClassLoader loader = (ClassLoader) target;
@@ -120,7 +119,7 @@ public final class CallbackAdapter implements MenuCallback, ChildBoundsCallback,
         try {
             // false skips static initializers. A missing class becomes null instead of an
             // exception.
-            loadedClass = Class.forName((String) obj, false, loader);
+            loadedClass = Class.forName(className, false, loader);
         } catch (ClassNotFoundException ignored) {
             loadedClass = null;
         }
@@ -137,18 +136,17 @@ public final class CallbackAdapter implements MenuCallback, ChildBoundsCallback,
     }
 
     @Override
-    public final void accept(Object object, Object object2) {
-        RecaptchaClient client = (RecaptchaClient) object;
-        TaskCompletionSource taskCompletionSource = (TaskCompletionSource) object2;
+    public final void accept(Object client, Object taskSource) {
+        RecaptchaClient recaptchaClient = (RecaptchaClient) client;
+        TaskCompletionSource taskCompletionSource = (TaskCompletionSource) taskSource;
 
         TaskBinderCallback successListener = new TaskBinderCallback(taskCompletionSource, 0);
-        ServiceProxy service = client.getService();
+        ServiceProxy service = recaptchaClient.getService();
 
         // The service reads fields in this order: interface token, success callback binder, 1
         // marking that options follow, then the options. Transaction code 2.
         android.os.Parcel parcel = android.os.Parcel.obtain();
         parcel.writeInterfaceToken("com.google.android.gms.recaptchabase.internal.IRecaptchaBaseService");
-        int i = BinderParcels.initMarker;
         parcel.writeStrongBinder(successListener);
         parcel.writeInt(1);
         ClientOptions options = (ClientOptions) target;
@@ -259,7 +257,7 @@ public final class CallbackAdapter implements MenuCallback, ChildBoundsCallback,
     }
 
     @Override
-    public final boolean onNavigationItemSelected(MenuModel menuItem, MenuItem item) {
+    public final boolean onNavigationItemSelected(MenuModel menu, MenuItem item) {
         BottomNavigationView bottomNavigationView = (BottomNavigationView) target;
         NavigationSelectedListener listener = bottomNavigationView.selectedListener;
         if (listener != null) {
@@ -301,10 +299,10 @@ public final class CallbackAdapter implements MenuCallback, ChildBoundsCallback,
 
     @Override
     public final int getLeftWithMargin(View view) {
-        ViewGroup.MarginLayoutParams layoutParams = (ChildLayoutParams) view.getLayoutParams();
+        ChildLayoutParams layoutParams = (ChildLayoutParams) view.getLayoutParams();
 
         // Left edge pushed out by inset and margin: left 100, inset 4, margin 8 gives 88.
-        return view.getLeft() - ((ChildLayoutParams) view.getLayoutParams()).insets.left - layoutParams.leftMargin;
+        return view.getLeft() - layoutParams.insets.left - layoutParams.leftMargin;
     }
 
     @Override
@@ -318,8 +316,7 @@ public final class CallbackAdapter implements MenuCallback, ChildBoundsCallback,
         boolean isWorking;
         // The flag is read under the shared lock. While inactive, the load fails with an
         // IOException wrapping ConcurrentModificationException instead of completing.
-        Object obj = FontListener.lock;
-        synchronized (obj) {
+        synchronized (FontListener.lock) {
             isWorking = FontListener.active;
         }
 
@@ -343,16 +340,16 @@ public final class CallbackAdapter implements MenuCallback, ChildBoundsCallback,
 
     @Override
     public final int getParentStart() {
-        ChildLayoutManager linearLayoutManager = (ChildLayoutManager) target;
-        return linearLayoutManager.getStartOffset();
+        ChildLayoutManager layoutManager = (ChildLayoutManager) target;
+        return layoutManager.getStartOffset();
     }
 
     @Override
     public final int getParentEnd() {
-        ChildLayoutManager linearLayoutManager = (ChildLayoutManager) target;
-        int endOffset = linearLayoutManager.getEndOffset();
+        ChildLayoutManager layoutManager = (ChildLayoutManager) target;
+        int endOffset = layoutManager.getEndOffset();
         // Example: extent 1000 and end offset 200 give 800.
-        return linearLayoutManager.extent - endOffset;
+        return layoutManager.extent - endOffset;
     }
 
     @Override
@@ -408,8 +405,8 @@ public final class CallbackAdapter implements MenuCallback, ChildBoundsCallback,
     /**
      * 18 creates a CapacityPool of 25. Any other value creates an insertion-ordered LinkedHashMap.
      */
-    public CallbackAdapter(int i, boolean flag) {
-        switch (i) {
+    public CallbackAdapter(int kind, boolean flag) {
+        switch (kind) {
             case 18:
                 target = new CapacityPool(25);
                 break;

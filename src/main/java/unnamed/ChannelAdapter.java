@@ -377,12 +377,11 @@ public final class ChannelAdapter extends ListAdapterBase {
                 if (range.oldSize() >= 1 && range.newSize() >= 1) {
                     int oldRangeSize = range.oldSize();
                     int maxStep = (range.newSize() + oldRangeSize + 1) / 2;
-                    int oldStart = range.oldStart;
                     int first = 1 + mid;
                     // Seeding slot k = 1 lets step 0 at k = 0 read its start from forward[1 +
                     // mid], so the forward path begins at oldStart and the backward path at
                     // oldEnd.
-                    forward[first] = oldStart;
+                    forward[first] = range.oldStart;
                     backward[first] = range.oldEnd;
                     for (int step = 0; step < maxStep; step++) {
                         // With an odd size difference the two paths can only meet during the
@@ -409,8 +408,7 @@ public final class ChannelAdapter extends ListAdapterBase {
                                 startX = forward[k + 1 + mid];
                                 x = startX;
                             }
-                            int newStart = range.newStart;
-                            int y = x - range.oldStart + newStart - k;
+                            int y = x - range.oldStart + range.newStart - k;
                             int startY;
                             // startY is the point before this step's single insert or remove, so
                             // the snake records where its non-diagonal move began.

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Intent;
+import android.widget.Toast;
 
 import com.zaltatix.mobile.devcode.ManagePlaylistsActivity;
 import com.zaltatix.mobile.devcode.PlayerActivity;
@@ -49,6 +50,6 @@ public final class ChannelClickAction implements ChannelListener, ListenerEvent 
                 return;
             }
         }
-        ToastUtil.showToast(activity, "No channels in this playlist", R.drawable.ic_report, "#F59E0B", "#F59E0B", 0);
+        ToastUtil.showToast(activity, "No channels in this playlist", R.drawable.ic_report, "#F59E0B", "#F59E0B", Toast.LENGTH_SHORT);
     }
 }

@@ -2,6 +2,8 @@ package unnamed;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.res.Configuration;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -32,7 +34,6 @@ public final class ChannelClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        int type = this.clickType;
         // The outline icon is the default for every branch and is swapped for the filled one only
         // when the item ends up a favorite.
         int iconRes = R.drawable.ic_favorite_border;
@@ -40,7 +41,7 @@ public final class ChannelClickListener implements View.OnClickListener {
         // marks a movie.
         boolean movie = true;
         // 0 and 1 toggle the favorite state, any other type opens the channel
-        switch (type) {
+        switch (clickType) {
             case 0:
                 ChannelViewHolder holder = this.holder;
                 ChannelItem item = this.item;
@@ -113,7 +114,7 @@ public final class ChannelClickListener implements View.OnClickListener {
                         PlayerActivity.resetOverlays(playerActivity);
                         View view = playerActivity.offlineLayout;
                         if (view != null) {
-                            view.setVisibility(8);
+                            view.setVisibility(View.GONE);
                         }
                         playerActivity.reloadHandler.removeCallbacksAndMessages(null);
                         playerActivity.reloadAttempts = 0;
@@ -158,16 +159,20 @@ public final class ChannelClickListener implements View.OnClickListener {
                         TextView liveBadge = playerActivity.liveIndicator;
                         if (liveBadge != null) {
                             // Live streams show the badge (VISIBLE); VOD hides it (GONE).
-                            liveBadge.setVisibility(playerActivity.isMovieContent ? 8 : 0);
+                            liveBadge.setVisibility(
+                                    playerActivity.isMovieContent ? View.GONE : View.VISIBLE);
                         }
                         // VOD forces landscape when not already landscape; a refused orientation
                         // request is ignored and applyOrientation still runs.
-                        if (playerActivity.isMovieContent && playerActivity.getResources().getConfiguration().orientation != 2) {
+                        if (playerActivity.isMovieContent
+                                && playerActivity.getResources().getConfiguration().orientation
+                                        != Configuration.ORIENTATION_LANDSCAPE) {
                             try {
-                                playerActivity.setRequestedOrientation(6);
+                                playerActivity.setRequestedOrientation(
+                                        ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE);
                             } catch (Exception ignored) {
                             }
-                            playerActivity.applyOrientation(2);
+                            playerActivity.applyOrientation(Configuration.ORIENTATION_LANDSCAPE);
                         }
                         TextView titleView = playerActivity.channelTitleView;
                         if (titleView != null) {

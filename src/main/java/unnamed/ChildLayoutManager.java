@@ -65,10 +65,10 @@ public class ChildLayoutManager {
                 int y = (vertical ? along : top + slot * cell) + params.topMargin;
                 child.layout(x, y, x + child.getMeasuredWidth(), y + child.getMeasuredHeight());
             }
-            int width1 = child.getMeasuredWidth() + marginsX;
-            int height1 = child.getMeasuredHeight() + marginsY;
-            line = Math.max(line, vertical ? height1 : width1);
-            crossSize = Math.max(crossSize, (vertical ? width1 : height1) * spanCount);
+            int childWidth = child.getMeasuredWidth() + marginsX;
+            int childHeight = child.getMeasuredHeight() + marginsY;
+            line = Math.max(line, vertical ? childHeight : childWidth);
+            crossSize = Math.max(crossSize, (vertical ? childWidth : childHeight) * spanCount);
             if (slot == spanCount - 1 || i == count - 1) {
                 along += line;
                 line = 0;

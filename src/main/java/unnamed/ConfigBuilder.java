@@ -17,11 +17,11 @@ public interface ConfigBuilder {
 
     ConfigBuilder setCallback(DrawCallback onDrawCallback);
 
-    ConfigBuilder setClassId(DeclarationName savedPage);
+    ConfigBuilder setClassId(DeclarationName name);
 
-    ConfigBuilder setLimit(int spacing);
+    ConfigBuilder setLimit(int limit);
 
-    ConfigBuilder setListener(FlingOption enableFling);
+    ConfigBuilder setListener(FlingOption option);
 
     ConfigBuilder enableCache();
 

@@ -20,11 +20,10 @@ public final class DispatchFunction implements SelectorFunction {
 
     @Override
     public final Object invoke(Object argument) {
-        int kind = this.kind;
         UnitValue unit = UnitValue.INSTANCE;
         Object receiver = this.target;
         // kind and target must agree. A mismatch raises a ClassCastException on the cast.
-        switch (kind) {
+        switch (this.kind) {
             case 0:
                 InvokeContext context = (InvokeContext) argument;
                 LazyHolder holder = (LazyHolder) receiver;
@@ -51,32 +50,30 @@ public final class DispatchFunction implements SelectorFunction {
                 ErrorThrowers.illegalArgument("Argument for @NotNull parameter 'descriptor' of kotlin/reflect/jvm/internal/impl/load/java/components/DescriptorResolverUtils$1$1.invoke must not be null");
                 return null;
             case 3:
-                DeclarationName classId = (DeclarationName) argument;
+                DeclarationName name = (DeclarationName) argument;
                 ModuleDescriptor moduleDescriptor = ((ClassFinder) receiver).module();
                 QualifiedName fqName = BuiltInPackages.builtInsPackage;
-                PackageScope builtInsProviderForModule = moduleDescriptor.getPackage(fqName).memberScope;
-                if (builtInsProviderForModule == null) {
+                PackageScope builtInsPackageScope = moduleDescriptor.getPackage(fqName).memberScope;
+                if (builtInsPackageScope == null) {
                     ClassFinder.reportNull(11);
                     throw null;
                 }
                 // Looks up the name in the built-ins package scope. A found classifier that is not
                 // a class descriptor raises an AssertionError, and a missing one is reported and
                 // yields null.
-                ClassifierDescriptor classInPackage = builtInsProviderForModule.getContributedClassifier(classId, 4);
-                if (classInPackage != null) {
-                    if (classInPackage instanceof ClassDescriptor) {
-                        return classInPackage;
+                ClassifierDescriptor classifier = builtInsPackageScope.getContributedClassifier(name, 4);
+                if (classifier != null) {
+                    if (classifier instanceof ClassDescriptor) {
+                        return classifier;
                     }
-                    throw new AssertionError("Must be a class descriptor " + classId + ", but was " + ((Object) classInPackage));
+                    throw new AssertionError("Must be a class descriptor " + name + ", but was " + ((Object) classifier));
                 }
-                ErrorReports.reportError("Built-in class ", fqName.child(classId), " is not found");
+                ErrorReports.reportError("Built-in class ", fqName.child(name), " is not found");
                 return null;
             case 4:
-                Throwable cancelCause = (Throwable) argument;
                 ((RealCall) receiver).cancel();
                 return unit;
             case 5:
-                Throwable disposeCause = (Throwable) argument;
                 ((Cancelable) receiver).dispose();
                 return unit;
             default:

@@ -101,24 +101,24 @@ public final class DispatchRunnable implements Runnable {
                 connectMediaSession();
                 break;
             case 27: {
-                MediaSessionCore i = (MediaSessionCore) target;
+                MediaSessionCore impl = (MediaSessionCore) target;
                 Runnable r = (Runnable) argument;
                 // getClass() throws NullPointerException if target is null. Otherwise the runnable
                 // runs without using it.
-                i.getClass();
+                impl.getClass();
                 r.run();
                 break;
             }
             case 26: {
-                MediaSessionCore i = (MediaSessionCore) target;
-                FutureHolder p = (FutureHolder) argument;
-                p.set(i.currentState());
+                MediaSessionCore impl = (MediaSessionCore) target;
+                FutureHolder future = (FutureHolder) argument;
+                future.set(impl.currentState());
                 break;
             }
             case 25: {
-                DropShadowEffect e = (DropShadowEffect) target;
+                DropShadowEffect holder = (DropShadowEffect) target;
                 // A null localized message shows up as the text "null".
-                e.showMessage("Failed to fetch M3U playlist: " + ((Exception) argument).getLocalizedMessage());
+                holder.showMessage("Failed to fetch M3U playlist: " + ((Exception) argument).getLocalizedMessage());
                 break;
             }
             case 24:
@@ -172,18 +172,18 @@ public final class DispatchRunnable implements Runnable {
                 break;
             }
             case 18: {
-                UriLoader l = (UriLoader) target;
-                Uri y1 = (Uri) argument;
-                l.started = false;
-                l.load(y1);
+                UriLoader loader = (UriLoader) target;
+                Uri uri = (Uri) argument;
+                loader.started = false;
+                loader.load(uri);
                 break;
             }
             case 17: {
-                DropShadowEffect e = (DropShadowEffect) target;
+                DropShadowEffect holder = (DropShadowEffect) target;
                 TaskCompletionSource<Void> tcs = (TaskCompletionSource) argument;
 
                 StoredAppCheckToken token = null;
-                AppCheckStorage storage = (AppCheckStorage) e.first;
+                AppCheckStorage storage = (AppCheckStorage) holder.first;
                 String tag = AppCheckStorage.logger.tag;
                 ValueProvider prefs = storage.preferences;
 
@@ -238,17 +238,16 @@ public final class DispatchRunnable implements Runnable {
                                         + "] with exception: "
                                         + exception.getMessage(),
                                 null);
-                        ValueProvider prefss = storage.preferences;
-                        SharedPreferences.Editor editorr = ((SharedPreferences) prefss.getValue()).edit();
-                        editorr.remove("com.google.firebase.appcheck.APP_CHECK_TOKEN");
-                        editorr.remove("com.google.firebase.appcheck.TOKEN_TYPE");
-                        editorr.apply();
+                        SharedPreferences.Editor editor = ((SharedPreferences) prefs.getValue()).edit();
+                        editor.remove("com.google.firebase.appcheck.APP_CHECK_TOKEN");
+                        editor.remove("com.google.firebase.appcheck.TOKEN_TYPE");
+                        editor.apply();
                     }
                 }
 
-                // The previous e.activity is kept when no token was restored.
+                // The previous holder.activity is kept when no token was restored.
                 if (token != null) {
-                    e.activity = token;
+                    holder.activity = token;
                 }
                 // Every path that does not throw resolves the task with null, so waiters are
                 // released whether or not a token was found.
@@ -286,28 +285,28 @@ public final class DispatchRunnable implements Runnable {
                 // The priority and thread policy are applied to the calling thread before the task
                 // runs. Nothing resets them afterwards.
                 android.os.Process.setThreadPriority(config.priority);
-                StrictMode.ThreadPolicy prev = config.policy;
-                if (prev != null) {
-                    StrictMode.setThreadPolicy(prev);
+                StrictMode.ThreadPolicy policy = config.policy;
+                if (policy != null) {
+                    StrictMode.setThreadPolicy(policy);
                 }
                 running.run();
                 break;
             }
             case 13: {
-                HomeActivity parent = (HomeActivity) target;
+                HomeActivity activity = (HomeActivity) target;
                 CallbackAdapter callback = (CallbackAdapter) argument;
                 try {
-                    String url = AppConstants.getServerUrl(parent);
-                    String key = AppConstants.getApiKey(parent);
-                    String segment = AppConstants.getClientId(parent);
+                    String url = AppConstants.getServerUrl(activity);
+                    String key = AppConstants.getApiKey(activity);
+                    String clientId = AppConstants.getClientId(activity);
 
                     // If the package lookup fails, version 1 and an empty name are sent, and
                     // hasUpdate compares against those defaults.
                     int versionCode = 1;
                     String versionName = "";
                     try {
-                        PackageInfo pkg = parent.getPackageManager().getPackageInfo(parent.getPackageName(), 0);
-                        if (Build.VERSION.SDK_INT >= 28) {
+                        PackageInfo pkg = activity.getPackageManager().getPackageInfo(activity.getPackageName(), 0);
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
                             // The long version code carries the major version in its upper 32
                             // bits. The int cast keeps only the lower 32.
                             versionCode = (int) pkg.getLongVersionCode();
@@ -323,20 +322,20 @@ public final class DispatchRunnable implements Runnable {
                     // versionCode 42 with versionName "1.2 beta" gives
                     // "version_code=42&version_name=1.2+beta", because URLEncoder turns spaces
                     // into "+".
-                    String file = "version_code=" + versionCode + "&version_name=" + URLEncoder.encode(versionName, "UTF-8");
-                    String part = NetworkClient.buildUrl(url, "update");
+                    String query = "version_code=" + versionCode + "&version_name=" + URLEncoder.encode(versionName, "UTF-8");
+                    String base = NetworkClient.buildUrl(url, "update");
 
-                    String finaal;
+                    String finalUrl;
 
                     // The query string joins with "&" when buildUrl already returned a query. For
                     // example, "…/update?x=1" becomes "…/update?x=1&version_code=…", and
                     // "…/update" becomes "…/update?version_code=…".
-                    if (part.contains("?")) {
-                        finaal = part + "&" + file;
+                    if (base.contains("?")) {
+                        finalUrl = base + "&" + query;
                     } else {
-                        finaal = part + "?" + file;
+                        finalUrl = base + "?" + query;
                     }
-                    ApiResponse response = NetworkClient.get(finaal, key, segment);
+                    ApiResponse response = NetworkClient.get(finalUrl, key, clientId);
 
                     if (!response.rawResponse.isSuccessful() || response.body == null) {
                         NetworkClient.runOnMainThread(new ErrorPoster(callback, 2));
@@ -361,7 +360,7 @@ public final class DispatchRunnable implements Runnable {
                             return;
                         }
 
-                        String secret = AppConstants.getEncryptionKey(parent);
+                        String secret = AppConstants.getEncryptionKey(activity);
                         String answer = CryptoUtil.decrypt(blob, secret);
 
                         // Decrypted text must begin with "{". An array or text with leading
@@ -390,21 +389,21 @@ public final class DispatchRunnable implements Runnable {
                         NetworkClient.runOnMainThread(new ErrorPoster(callback, 2));
                     }
 
-                } catch (Exception e2) {
-                    NetworkClient.runOnMainThread(new SwitchRunnable(8, callback, e2));
+                } catch (Exception e) {
+                    NetworkClient.runOnMainThread(new SwitchRunnable(8, callback, e));
                 }
                 break;
             }
             case 12: {
                 Collector collector = (Collector) target;
-                Result result1 = (Result) argument;
+                Result result = (Result) argument;
                 // Under the collector lock, a null values list means results are not accepted yet,
                 // so this one is queued. Otherwise its value is appended directly.
                 synchronized (collector) {
                     if (collector.values == null) {
-                        collector.pending.add(result1);
+                        collector.pending.add(result);
                     } else {
-                        collector.values.add(result1.get());
+                        collector.values.add(result.get());
                     }
                 }
                 break;
@@ -415,14 +414,14 @@ public final class DispatchRunnable implements Runnable {
                 // The first check runs outside the lock. A second provide() reaches fail() instead
                 // of overwriting the value. A waiting callback is told outside the lock.
                 if (d.value == DeferredValue.UNSET) {
-                    Callback callback1;
+                    Callback callback;
                     synchronized (d) {
-                        callback1 = d.callback;
+                        callback = d.callback;
                         d.callback = null;
                         d.value = result;
                     }
-                    if (callback1 != null) {
-                        callback1.onAvailable(result);
+                    if (callback != null) {
+                        callback.onAvailable(result);
                     }
                 } else {
                     Preconditions.fail("provide() can be called only once.");
@@ -443,7 +442,6 @@ public final class DispatchRunnable implements Runnable {
                 break;
             case 7: {
                 CallbackAdapter cb = (CallbackAdapter) target;
-                Exception e1 = (Exception) argument;
                 if (cb != null) {
                     // Reported like the categories call's other failures.
                     new ErrorPoster(cb, 0).run();
@@ -452,18 +450,18 @@ public final class DispatchRunnable implements Runnable {
             }
             case 6: {
                 Context context = (Context) target;
-                CallbackAdapter callback2 = (CallbackAdapter) argument;
+                CallbackAdapter callback = (CallbackAdapter) argument;
 
                 try {
                     String baseUrl = AppConstants.getServerUrl(context);
                     String apiKey = AppConstants.getApiKey(context);
                     String clientId = AppConstants.getClientId(context);
 
-                    String url1 = NetworkClient.buildUrl(baseUrl, "categories");
-                    ApiResponse response = NetworkClient.get(url1, apiKey, clientId);
+                    String url = NetworkClient.buildUrl(baseUrl, "categories");
+                    ApiResponse response = NetworkClient.get(url, apiKey, clientId);
 
                     if (!response.rawResponse.isSuccessful() || response.body == null) {
-                        NetworkClient.runOnMainThread(new ErrorPoster(callback2, response, 1));
+                        NetworkClient.runOnMainThread(new ErrorPoster(callback, response, 1));
                         return;
                     }
 
@@ -472,23 +470,23 @@ public final class DispatchRunnable implements Runnable {
                     String payload = root.optString("encrypted_payload", root.optString("data", ""));
 
                     if (payload.isEmpty()) {
-                        NetworkClient.runOnMainThread(new ErrorPoster(callback2, 0));
+                        NetworkClient.runOnMainThread(new ErrorPoster(callback, 0));
                         return;
                     }
 
-                    String result2 = CryptoUtil.decrypt(payload, AppConstants.getEncryptionKey(context));
+                    String decrypted = CryptoUtil.decrypt(payload, AppConstants.getEncryptionKey(context));
 
-                    if (result2 != null && !result2.isEmpty()) {
+                    if (decrypted != null && !decrypted.isEmpty()) {
                         JSONObject jsonResponse = null;
                         JSONArray jsonArray = null;
                         try {
                             // trim() is used only to pick array or object parsing. Text that
                             // parses as neither leaves both null, and a count of 0 is still posted
                             // as a success.
-                            if (result2.trim().startsWith("[")) {
-                                jsonArray = new JSONArray(result2);
+                            if (decrypted.trim().startsWith("[")) {
+                                jsonArray = new JSONArray(decrypted);
                             } else {
-                                jsonResponse = new JSONObject(result2);
+                                jsonResponse = new JSONObject(decrypted);
                             }
                         } catch (Exception ignored) {
                         }
@@ -537,13 +535,13 @@ public final class DispatchRunnable implements Runnable {
                             }
                         }
 
-                        NetworkClient.runOnMainThread(new SwitchRunnable(callback2, 16));
+                        NetworkClient.runOnMainThread(new SwitchRunnable(callback, 16));
                     } else {
-                        NetworkClient.runOnMainThread(new ErrorPoster(callback2, 0));
+                        NetworkClient.runOnMainThread(new ErrorPoster(callback, 0));
                     }
-                } catch (Exception e3) {
+                } catch (Exception e) {
                     // Exceptions from this network call are posted back as kind 7.
-                    NetworkClient.runOnMainThread(new DispatchRunnable(7, callback2, e3));
+                    NetworkClient.runOnMainThread(new DispatchRunnable(7, callback, e));
                 }
                 break;
             }
@@ -554,15 +552,15 @@ public final class DispatchRunnable implements Runnable {
                 ((CallbackAdapter) target).showError((String) argument);
                 break;
             case 3: {
-                Context parent2 = (Context) target;
-                CallbackAdapter callback3 = (CallbackAdapter) argument;
+                Context context = (Context) target;
+                CallbackAdapter callback = (CallbackAdapter) argument;
                 try {
-                    String baseUrl = AppConstants.getServerUrl(parent2);
-                    String apiKey = AppConstants.getApiKey(parent2);
-                    String clientId = AppConstants.getClientId(parent2);
+                    String baseUrl = AppConstants.getServerUrl(context);
+                    String apiKey = AppConstants.getApiKey(context);
+                    String clientId = AppConstants.getClientId(context);
 
-                    String deviceId = AppConstants.getDeviceId(parent2);
-                    SharedPreferences prefs = parent2.getSharedPreferences("iptv_preferences", Context.MODE_PRIVATE);
+                    String deviceId = AppConstants.getDeviceId(context);
+                    SharedPreferences prefs = context.getSharedPreferences("iptv_preferences", Context.MODE_PRIVATE);
                     String username = prefs.getString("user_email", "guest@guestbox.example");
                     // The stored email is used unless it is missing, empty or the placeholder
                     // default. In that case user_name is used, falling back to "Guest User".
@@ -586,22 +584,22 @@ public final class DispatchRunnable implements Runnable {
                             String payload = responseJson.optString("encrypted_payload", responseJson.optString("data", ""));
                             String finalBody;
                             if (payload.isEmpty()) {
-                                callback3.showError("Security Error: Server response is not encrypted.");
+                                callback.showError("Security Error: Server response is not encrypted.");
                                 return;
                             } else {
-                                String key = AppConstants.getEncryptionKey(parent2);
+                                String key = AppConstants.getEncryptionKey(context);
                                 String decrypted = CryptoUtil.decrypt(payload, key);
                                 if (decrypted != null && decrypted.startsWith("{")) {
                                     finalBody = decrypted;
                                 } else {
-                                    callback3.showError("Security Error: Decryption failed.");
+                                    callback.showError("Security Error: Decryption failed.");
                                     return;
                                 }
                             }
 
                             json = new JSONObject(finalBody);
                         } catch (Exception formatError) {
-                            callback3.showError("Security Error: Invalid encrypted response format.");
+                            callback.showError("Security Error: Invalid encrypted response format.");
                             return;
                         }
                         boolean allow = "success".equalsIgnoreCase(json.optString("status", ""));
@@ -628,7 +626,7 @@ public final class DispatchRunnable implements Runnable {
                                 }
                             }
                             if (expiryMs == 0) {
-                                SharedPreferences savedPrefs = AppConstants.getPreferences(parent2);
+                                SharedPreferences savedPrefs = AppConstants.getPreferences(context);
                                 expiryMs = savedPrefs.getLong("subscription_expiry", 0);
                             }
 
@@ -637,28 +635,28 @@ public final class DispatchRunnable implements Runnable {
                             boolean active = "ACTIVE".equalsIgnoreCase(subStatus) && expiryMs > System.currentTimeMillis();
 
                             // The session is saved as logged in even when it is not active.
-                            AppConstants.saveSession(parent2, true, parsedUsername, email, baseUrl, expiryMs, planName);
+                            AppConstants.saveSession(context, true, parsedUsername, email, baseUrl, expiryMs, planName);
                             String displayDate = new SimpleDateFormat("dd MMM yyyy, hh:mm a", Locale.getDefault()).format(new Date(expiryMs));
-                            NetworkClient.runOnMainThread(new SessionTask(callback3, parsedUsername, active, expiryMs, displayDate, planName));
+                            NetworkClient.runOnMainThread(new SessionTask(callback, parsedUsername, active, expiryMs, displayDate, planName));
                         } else {
                             String reason = json.optString("message", "Session expired or invalidated by server.");
-                            AppConstants.clearSession(parent2);
-                            NetworkClient.runOnMainThread(new DispatchRunnable(4, callback3, reason));
+                            AppConstants.clearSession(context);
+                            NetworkClient.runOnMainThread(new DispatchRunnable(4, callback, reason));
                         }
                     } else {
                         int code = response.rawResponse.code();
                         // Only 401 and 403 clear the stored session. Other HTTP failures keep it.
                         if (code == 401 || code == 403) {
-                            AppConstants.clearSession(parent2);
-                            NetworkClient.runOnMainThread(new ApiResultTask(callback3, response, 0));
+                            AppConstants.clearSession(context);
+                            NetworkClient.runOnMainThread(new ApiResultTask(callback, response, 0));
                         } else {
-                            NetworkClient.runOnMainThread(new ApiResultTask(callback3, response, 1));
+                            NetworkClient.runOnMainThread(new ApiResultTask(callback, response, 1));
                         }
                     }
-                } catch (Exception e4) {
+                } catch (Exception e) {
                     // Exceptions from the session check are posted back as kind 5, which shows the
                     // exception message.
-                    NetworkClient.runOnMainThread(new DispatchRunnable(5, callback3, e4));
+                    NetworkClient.runOnMainThread(new DispatchRunnable(5, callback, e));
                 }
                 break;
             }
@@ -666,25 +664,25 @@ public final class DispatchRunnable implements Runnable {
                 AudioThreadFactory.runAtAudioPriority((AudioThreadFactory) target, (Runnable) argument);
                 break;
             case 1: {
-                ExoHolder u = (ExoHolder) target;
+                ExoHolder exoHolder = (ExoHolder) target;
                 Lock counters = (Lock) argument;
                 // The empty block waits until no other thread holds the counters lock. Entering
                 // and leaving it also makes writes made under that lock visible here before the
                 // event is sent.
                 synchronized (counters) {
                 }
-                AnalyticsBridge bridge = u.playerHolder.player.analytics;
+                AnalyticsBridge bridge = exoHolder.playerHolder.player.analytics;
                 bridge.sendEvent(bridge.eventTimeFor(bridge.periodTracker.readingPeriod), 1013, new EventFactory(11));
                 break;
             }
             case 0: {
-                CloseableLock cl = (CloseableLock) target;
-                Runnable r1 = (Runnable) argument;
+                CloseableLock closeableLock = (CloseableLock) target;
+                Runnable runnable = (Runnable) argument;
                 // close() runs even when the runnable throws.
                 try {
-                    r1.run();
+                    runnable.run();
                 } finally {
-                    cl.close();
+                    closeableLock.close();
                 }
                 break;
             }
@@ -783,22 +781,22 @@ public final class DispatchRunnable implements Runnable {
     }
 
     private void finishM3uImport() {
-        DropShadowEffect hold = (DropShadowEffect) target;
-        String playlistTitle = hold.playlistTitle;
+        DropShadowEffect holder = (DropShadowEffect) target;
+        String playlistTitle = holder.playlistTitle;
         ArrayList list = (ArrayList) argument;
 
         // An empty list returns before the progress bar is hidden and the button is re-enabled.
         if (list.isEmpty()) {
-            hold.showMessage("No valid stream channels found in M3U playlist.");
+            holder.showMessage("No valid stream channels found in M3U playlist.");
             return;
         }
 
-        ProgressBar g = (ProgressBar) hold.first;
+        ProgressBar g = (ProgressBar) holder.first;
         g.setVisibility(View.GONE);
-        Button btn = hold.importButton;
+        Button btn = holder.importButton;
         btn.setEnabled(true);
 
-        ManagePlaylistsActivity act = (ManagePlaylistsActivity) hold.activity;
+        ManagePlaylistsActivity act = (ManagePlaylistsActivity) holder.activity;
 
         ChannelDao dao = act.playlistDao;
         // Without a dao, the delete step is skipped and the playlist is still saved.
@@ -831,7 +829,7 @@ public final class DispatchRunnable implements Runnable {
                 Toast.LENGTH_SHORT
         );
 
-        AlertDialog dialog = (AlertDialog) hold.dialog;
+        AlertDialog dialog = (AlertDialog) holder.dialog;
         dialog.dismiss();
         act.refreshPlaylists();
     }

@@ -6,6 +6,7 @@ import android.graphics.Bitmap;
 import android.graphics.SurfaceTexture;
 import android.graphics.Typeface;
 import android.view.Surface;
+import android.view.View;
 
 import androidx.media3.ui.PlayerView;
 
@@ -33,10 +34,9 @@ public final class DispatchTask implements Runnable {
 
     @Override
     public final void run() {
-        int type = this.taskType;
         Object extra = this.extra;
         Object payload = this.payload;
-        switch (type) {
+        switch (this.taskType) {
             case 0:
                 ContentSyncer syncer = (ContentSyncer) extra;
                 KeyWrapper keyWrapper = (KeyWrapper) payload;
@@ -52,8 +52,7 @@ public final class DispatchTask implements Runnable {
             case 1:
                 ContentSyncer syncer1 = (ContentSyncer) extra;
                 ContentItem contentItem = (ContentItem) payload;
-                ContentStore store1 = syncer1.store;
-                store1.addItem(contentItem);
+                syncer1.store.addItem(contentItem);
                 return;
             case 2:
                 ResultConsumer consumer = (ResultConsumer) extra;
@@ -169,16 +168,16 @@ public final class DispatchTask implements Runnable {
                 callback2.onFailure();
                 return;
             case 6:
-                Context context2 = (Context) extra;
+                Context context = (Context) extra;
                 ActivityHolder holder = (ActivityHolder) payload;
                 // Case 6 uses the same wrapper and decryption scheme as case 4; here a JSON parse
                 // error goes to the outer catch and becomes a type 8 task.
                 try {
-                    String serverUrl = AppConstants.getServerUrl(context2);
-                    String apiKey = AppConstants.getApiKey(context2);
-                    String accessToken = AppConstants.getAccessToken(context2);
-                    String path2 = NetworkClient.buildUrl(serverUrl, "notifications");
-                    ApiResponse res = NetworkClient.get(path2, apiKey, accessToken);
+                    String serverUrl = AppConstants.getServerUrl(context);
+                    String apiKey = AppConstants.getApiKey(context);
+                    String accessToken = AppConstants.getAccessToken(context);
+                    String path = NetworkClient.buildUrl(serverUrl, "notifications");
+                    ApiResponse res = NetworkClient.get(path, apiKey, accessToken);
 
                     if (res.rawResponse.isSuccessful() && res.body != null) {
                         String raw = res.body.string();
@@ -190,7 +189,7 @@ public final class DispatchTask implements Runnable {
                             return;
                         }
 
-                        String secret = AppConstants.getEncryptionKey(context2);
+                        String secret = AppConstants.getEncryptionKey(context);
                         String decrypted = CryptoUtil.decrypt(encPayload, secret);
                         // There is no "{" check here, because the decrypted text may be either an
                         // array or an object.
@@ -309,48 +308,47 @@ public final class DispatchTask implements Runnable {
                                     NotificationDao dao = homeAct.notificationDao;
                                     // Each id is looked up first: unknown ids are inserted and
                                     // shown as a notification, known ids are updated.
-                                    NotificationEntity existingDualFlag = (NotificationEntity) 
+                                    NotificationEntity existing = (NotificationEntity) 
                                             PlayerUtils.performBlocking(dao.database, true,
                                                     false, new QueryByIdTask(uid,
                                                     4));
                                     
-                                    if (existingDualFlag == null) {
+                                    if (existing == null) {
                                         NotificationEntity newEntity =
                                                 new NotificationEntity(item.id,
                                                         item.title, item.message, item.timestamp,
                                                         item.iconRes, false, true,
                                                         System.currentTimeMillis());
                                         
-                                        NotificationDao gojo =
+                                        NotificationDao notificationDao =
                                                 homeAct.notificationDao;
-                                        PlayerUtils.performBlocking(gojo.database,
+                                        PlayerUtils.performBlocking(notificationDao.database,
                                                 false, true,
-                                                new UpdateNotificationTask(gojo, newEntity, 1));
+                                                new UpdateNotificationTask(notificationDao,
+                                                        newEntity, 1));
                                         
                                         NotificationPresenter.showNotification(homeAct, item.id,
                                                 item.title, item.message, item.timestamp, item.iconRes);
                                     } else {
                                         // An existing row keeps its own flags and creation time;
                                         // only the display fields are overwritten.
-                                        existingDualFlag.title = item.title;
-                                        existingDualFlag.message = item.message;
-                                        existingDualFlag.timestamp = item.timestamp;
-                                        existingDualFlag.iconRes = item.iconRes;
+                                        existing.title = item.title;
+                                        existing.message = item.message;
+                                        existing.timestamp = item.timestamp;
+                                        existing.iconRes = item.iconRes;
                                         
-                                        NotificationDao gojo =
+                                        NotificationDao notificationDao =
                                                 homeAct.notificationDao;
-                                        PlayerUtils.performBlocking(gojo.database,
+                                        PlayerUtils.performBlocking(notificationDao.database,
                                                 false, true,
-                                                new UpdateNotificationTask(gojo, existingDualFlag, 0));
+                                                new UpdateNotificationTask(notificationDao, existing, 0));
                                         
                                         // Rows already marked notified are updated silently; only
                                         // rows not yet notified run QueryByIdTask(uid, 5) and show
                                         // a system notification.
-                                        if (!existingDualFlag.notified) {
-                                            NotificationDao itadori =
-                                                    homeAct.notificationDao;
+                                        if (!existing.notified) {
                                             PlayerUtils.performBlocking(
-                                                    itadori.database, false, true, 
+                                                    homeAct.notificationDao.database, false, true, 
                                                     new QueryByIdTask(uid, 5));
                                             
                                             NotificationPresenter.showNotification(
@@ -373,8 +371,7 @@ public final class DispatchTask implements Runnable {
                         // showing.
                         if ("notifications".equalsIgnoreCase(homeAct.currentSection)) {
 
-                            ArrayList<NotificationItem> arrayList = homeAct.notifications;
-                            if (arrayList.isEmpty()) {
+                            if (homeAct.notifications.isEmpty()) {
                                 homeAct.showEmptyState(R.drawable.ic_notification,
                                         homeAct.getString(R.string.no_notifications_title),
                                         homeAct.getString(R.string.no_notifications_desc),
@@ -383,8 +380,7 @@ public final class DispatchTask implements Runnable {
                             } else {
                                 homeAct.hideEmptyState();
                                 if (homeAct.contentView != null) {
-                                    // 0 is View.VISIBLE.
-                                    homeAct.contentView.setVisibility(0);
+                                    homeAct.contentView.setVisibility(View.VISIBLE);
                                 }
                             }
                         }
@@ -416,8 +412,8 @@ public final class DispatchTask implements Runnable {
             case 12:
                 TextureHolder textureHolder = (TextureHolder) extra;
                 SurfaceTexture surfaceTexture = (SurfaceTexture) payload;
-                SurfaceTexture surfaceTexture2 = textureHolder.surfaceTexture;
-                Surface surface2 = textureHolder.surface;
+                SurfaceTexture oldSurfaceTexture = textureHolder.surfaceTexture;
+                Surface oldSurface = textureHolder.surface;
                 // The new Surface is stored and handed to every player before the old pair is
                 // released, so no player is left holding a released surface.
                 Surface surface = new Surface(surfaceTexture);
@@ -430,11 +426,11 @@ public final class DispatchTask implements Runnable {
                     entry.player.setVideoSurface(surface);
                 }
                 // Release the old surface/surface texture
-                if (surfaceTexture2 != null) {
-                    surfaceTexture2.release();
+                if (oldSurfaceTexture != null) {
+                    oldSurfaceTexture.release();
                 }
-                if (surface2 != null) {
-                    surface2.release();
+                if (oldSurface != null) {
+                    oldSurface.release();
                 }
                 return;
             case 13:
@@ -460,9 +456,8 @@ public final class DispatchTask implements Runnable {
             case 15:
                 ExoHolder exoHolder = (ExoHolder) extra;
                 PlaybackInfo playbackInfo = (PlaybackInfo) payload;
-                PlayerHolder playerHolder = exoHolder.playerHolder;
 
-                Player player = playerHolder.player;
+                Player player = exoHolder.playerHolder.player;
                 // The new playback info is stored before listeners are notified, so they read the
                 // updated value.
                 player.playbackInfo = playbackInfo;
@@ -473,10 +468,9 @@ public final class DispatchTask implements Runnable {
                 Lock lock = (Lock) payload;
                 synchronized (lock) {
                 }
-                PlayerHolder playerHolder2 = exoHolder2.playerHolder;
-                AnalyticsBridge renderer = playerHolder2.player.analytics;
-                Token token = renderer.eventTimeFor(renderer.periodTracker.readingPeriod);
-                renderer.sendEvent(token, 1020, new EventFactory(2));
+                AnalyticsBridge analytics = exoHolder2.playerHolder.player.analytics;
+                Token token = analytics.eventTimeFor(analytics.periodTracker.readingPeriod);
+                analytics.sendEvent(token, 1020, new EventFactory(2));
                 return;
         }
 
@@ -484,9 +478,9 @@ public final class DispatchTask implements Runnable {
     /**
      * Always creates task type 7; countFinal is accepted but not stored.
      */
-    public DispatchTask(ActivityHolder playerHolder, ArrayList apiList, int countFinal) {
+    public DispatchTask(ActivityHolder holder, ArrayList apiList, int countFinal) {
         this.taskType = 7;
-        this.extra = playerHolder;
+        this.extra = holder;
         this.payload = apiList;
     }
     /**

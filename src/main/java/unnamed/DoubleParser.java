@@ -30,15 +30,15 @@ public abstract class DoubleParser extends NumberConversionsBase {
             if (next > length) {
                 return true;
             }
-            // OR with a space lowercases ASCII letters, so both 0x and 0X match (120 is 'x').
-            if ((str.charAt(next) | ' ') == 120) {
+            // OR with a space lowercases ASCII letters, so both 0x and 0X match.
+            if ((str.charAt(next) | ' ') == 'x') {
                 start += 2;
                 int end = start;
                 while (end <= length) {
-                    char cCharAt = str.charAt(end);
+                    char c = str.charAt(end);
                     // Char arithmetic masked to 16 bits: a char below '0' wraps to a large value,
                     // so one test covers both bounds.
-                    if ((cCharAt - '0' & 65535) >= 10 && ((cCharAt | ' ') - 'a' & 65535) >= 6) {
+                    if ((c - '0' & 65535) >= 10 && ((c | ' ') - 'a' & 65535) >= 6) {
                         break;
                     }
                     end++;
@@ -50,8 +50,8 @@ public abstract class DoubleParser extends NumberConversionsBase {
                         end++;
                         int fractionEnd = end;
                         while (fractionEnd <= length) {
-                            char cCharAt2 = str.charAt(fractionEnd);
-                            if ((cCharAt2 - '0' & 65535) >= 10 && ((cCharAt2 | ' ') - 'a' & 65535) >= 6) {
+                            char c = str.charAt(fractionEnd);
+                            if ((c - '0' & 65535) >= 10 && ((c | ' ') - 'a' & 65535) >= 6) {
                                 break;
                             }
                             fractionEnd++;
@@ -128,31 +128,31 @@ public abstract class DoubleParser extends NumberConversionsBase {
                 return true;
             }
         }
-        int i8 = start + 1;
+        int index = start + 1;
         int marker = str.charAt(start) | ' ';
         if (marker != (hex ? 'p' : 'e')) {
-            // Without an exponent, only a single trailing f or d (102, 100) may follow the digits.
-            return !hex && (marker == 102 || marker == 100) && i8 > length;
+            // Without an exponent, only a single trailing f or d may follow the digits.
+            return !hex && (marker == 'f' || marker == 'd') && index > length;
         }
-        if (i8 > length) {
+        if (index > length) {
             return false;
         }
-        if (str.charAt(i8) == '+' || str.charAt(i8) == '-') {
-            i8 = start + 2;
-            if (i8 > length) {
+        if (str.charAt(index) == '+' || str.charAt(index) == '-') {
+            index = start + 2;
+            if (index > length) {
                 return false;
             }
         }
-        while (i8 <= length && (str.charAt(i8) - '0' & 65535) < 10) {
-            i8++;
+        while (index <= length && (str.charAt(index) - '0' & 65535) < 10) {
+            index++;
         }
-        if (i8 > length) {
+        if (index > length) {
             return true;
         }
         // At most one char may follow the exponent digits, and it must be f or d.
-        if (i8 == length) {
-            int suffix = str.charAt(i8) | ' ';
-            return suffix == 102 || suffix == 100;
+        if (index == length) {
+            int suffix = str.charAt(index) | ' ';
+            return suffix == 'f' || suffix == 'd';
         }
         return false;
     }

@@ -11,8 +11,8 @@ public final class ExtractorLoadable extends LoadableChunk {
     public volatile boolean cancelled;
     public final ExtractorWrapper extractorHolder;
 
-    public ExtractorLoadable(Upstream upstream, DataRange dataRange, TrackFormat trackFormat, int i, Object obj, ExtractorWrapper extractorWrapper) {
-        super(upstream, dataRange, 2, trackFormat, i, obj, -9223372036854775807L, -9223372036854775807L);
+    public ExtractorLoadable(Upstream upstream, DataRange dataRange, TrackFormat trackFormat, int selectionReason, Object selectionData, ExtractorWrapper extractorWrapper) {
+        super(upstream, dataRange, 2, trackFormat, selectionReason, selectionData, -9223372036854775807L, -9223372036854775807L);
         this.extractorHolder = extractorWrapper;
     }
 

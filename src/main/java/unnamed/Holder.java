@@ -1,12 +1,12 @@
 package unnamed;
 
 /**
- * Wraps one SerializationStrategy, stored in the field flow.
+ * Wraps one SerializationStrategy, stored in the field serializer.
  */
 public final class Holder {
-    public final SerializationStrategy flow;
+    public final SerializationStrategy serializer;
 
     public Holder(SerializationStrategy serializer) {
-        this.flow = serializer;
+        this.serializer = serializer;
     }
 }

@@ -3,7 +3,9 @@ package unnamed;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Handler;
+import android.view.Gravity;
 import android.view.View;
+import android.widget.Toast;
 
 import androidx.drawerlayout.widget.DrawerLayout;
 
@@ -31,7 +33,6 @@ public final class HomeActivityClickListener implements View.OnClickListener {
             case 0:
                 {
                     HomeActivity activity = this.activity;
-                    boolean skipRefresh = HomeActivity.skipRefresh;
                     activity.reload();
                     break;
                 }
@@ -52,14 +53,14 @@ public final class HomeActivityClickListener implements View.OnClickListener {
                         break;
                     } else {
                         DrawerLayout drawerLayout = activity.drawerLayout;
-                        // 8388611 is Gravity.START. Without a drawer on that side, the click is
-                        // only logged, not thrown.
-                        View drawerView = drawerLayout.findDrawerWithGravity(8388611);
+                        // Without a drawer on the start side, the click is only logged, not thrown.
+                        View drawerView = drawerLayout.findDrawerWithGravity(Gravity.START);
                         if (drawerView != null) {
                             drawerLayout.openDrawer(drawerView);
                             break;
                         } else {
-                            ErrorLogger.log(DrawerLayout.gravityToString(8388611), "No drawer view found with gravity ");
+                            ErrorLogger.log(DrawerLayout.gravityToString(Gravity.START),
+                                    "No drawer view found with gravity ");
                             break;
                         }
                     }
@@ -67,15 +68,14 @@ public final class HomeActivityClickListener implements View.OnClickListener {
             case 3:
                 {
                     HomeActivity activity = this.activity;
-                    // 0 and 8 are View.VISIBLE and View.GONE. Hiding the bar also empties the
-                    // input and clears the search.
-                    if (activity.searchBar.getVisibility() == 0) {
-                        activity.searchBar.setVisibility(8);
+                    // Hiding the bar also empties the input and clears the search.
+                    if (activity.searchBar.getVisibility() == View.VISIBLE) {
+                        activity.searchBar.setVisibility(View.GONE);
                         activity.searchInput.setText("");
                         activity.clearSearch();
                         break;
                     } else {
-                        activity.searchBar.setVisibility(0);
+                        activity.searchBar.setVisibility(View.VISIBLE);
                         activity.searchInput.requestFocus();
                         break;
                     }
@@ -106,14 +106,12 @@ public final class HomeActivityClickListener implements View.OnClickListener {
             case 5:
                 {
                     HomeActivity activity = this.activity;
-                    boolean skipRefresh = HomeActivity.skipRefresh;
                     activity.showFavorites();
                     break;
                 }
             case 6:
                 {
                     HomeActivity activity = this.activity;
-                    boolean skipRefresh = HomeActivity.skipRefresh;
                     activity.showNotifications();
                     break;
                 }
@@ -128,13 +126,13 @@ public final class HomeActivityClickListener implements View.OnClickListener {
                         // swallowed, so the full player still opens.
                         try {
                             if (FloatingPlayerService.isRunning) {
-                                Intent intent = new Intent(activity, (Class<?>) FloatingPlayerService.class);
+                                Intent intent = new Intent(activity, FloatingPlayerService.class);
                                 intent.setAction("com.zaltatix.mobile.devcode.action.STOP_FLOATING");
                                 activity.stopService(intent);
                             }
                         } catch (Exception ignored) {
                         }
-                        Intent playerIntent = new Intent(activity, (Class<?>) PlayerActivity.class);
+                        Intent playerIntent = new Intent(activity, PlayerActivity.class);
                         // These extra names must stay in step with whatever reads them from the
                         // intent.
                         playerIntent.putExtra("channel_id", channelItem.id);
@@ -164,11 +162,13 @@ public final class HomeActivityClickListener implements View.OnClickListener {
                     // While a VPN is active, only the warning toast appears. Banner, channels and
                     // backgroundCallsTask are left untouched.
                     if (activity.isVpnActive()) {
-                        ToastUtil.showToast(activity, "⚠️ VPN is still active. Please disconnect VPN to access StreamHub.", R.drawable.ic_report, "#F59E0B", "#F59E0B", 0);
+                        ToastUtil.showToast(activity,
+                                "⚠️ VPN is still active. Please disconnect VPN to access StreamHub.",
+                                R.drawable.ic_report, "#F59E0B", "#F59E0B", Toast.LENGTH_SHORT);
                     } else {
                         View banner = activity.banner;
                         if (banner != null) {
-                            banner.setVisibility(8);
+                            banner.setVisibility(View.GONE);
                         }
                         activity.showChannels();
                         // Removing before posting keeps at most one pending run of
@@ -181,7 +181,6 @@ public final class HomeActivityClickListener implements View.OnClickListener {
             case 9:
                 {
                     Activity activity = this.activity;
-                    boolean skipRefresh = HomeActivity.skipRefresh;
                     // Finishes this activity and every activity below it in the same task.
                     activity.finishAffinity();
                     break;
@@ -202,11 +201,10 @@ public final class HomeActivityClickListener implements View.OnClickListener {
             default:
                 {
                     HomeActivity activity = this.activity;
-                    boolean skipRefresh = HomeActivity.skipRefresh;
                     View overlay = activity.overlay;
                     // The overlay may be absent; then the click does nothing.
                     if (overlay != null) {
-                        overlay.setVisibility(8);
+                        overlay.setVisibility(View.GONE);
                         break;
                     }
                     break;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.util.Log;
+
 /**
  * The parts the image loader is built from; a part left null gets its default size.
  */
@@ -9,5 +11,5 @@ public final class ImageLoaderBuilder {
     public BitmapPool bitmapPool;
     public FixedOptionsFactory requestOptionsFactory;
     /** Lowest android.util.Log priority the loader logs, e.g. 6 (ERROR) hides load warnings. */
-    public int logLevel = 4;
+    public int logLevel = Log.INFO;
 }

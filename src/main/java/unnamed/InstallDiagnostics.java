@@ -6,6 +6,6 @@ package unnamed;
 public interface InstallDiagnostics {
     void logCompressedProfile();
 
-    /** code is one of the RESULT_ codes; obj carries the cause of a failure. */
-    void reportInstallResult(int code, Object obj);
+    /** code is one of the RESULT_ codes; data carries the cause of a failure. */
+    void reportInstallResult(int code, Object data);
 }

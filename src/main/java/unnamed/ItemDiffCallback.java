@@ -25,22 +25,26 @@ public final class ItemDiffCallback {
     }
 
     public final boolean areItemsTheSame(int oldPosition, int newPosition) {
-        ChannelItem a = (ChannelItem) oldList.get(oldPosition);
-        ChannelItem b = (ChannelItem) newList.get(newPosition);
-        if (a == null || b == null) {
-            return a == b;
+        ChannelItem oldItem = (ChannelItem) oldList.get(oldPosition);
+        ChannelItem newItem = (ChannelItem) newList.get(newPosition);
+        if (oldItem == null || newItem == null) {
+            return oldItem == newItem;
         }
-        return a.id == b.id && (a.id > 0 || Objects.equals(a.streamUrl, b.streamUrl));
+        return oldItem.id == newItem.id
+                && (oldItem.id > 0 || Objects.equals(oldItem.streamUrl, newItem.streamUrl));
     }
 
     public final boolean areContentsTheSame(int oldPosition, int newPosition) {
-        ChannelItem a = (ChannelItem) oldList.get(oldPosition);
-        ChannelItem b = (ChannelItem) newList.get(newPosition);
-        if (a == null || b == null) {
-            return a == b;
+        ChannelItem oldItem = (ChannelItem) oldList.get(oldPosition);
+        ChannelItem newItem = (ChannelItem) newList.get(newPosition);
+        if (oldItem == null || newItem == null) {
+            return oldItem == newItem;
         }
-        return a.favorite == b.favorite && Objects.equals(a.title, b.title) && Objects.equals(a.group, b.group)
-                && Objects.equals(a.logoUrl, b.logoUrl) && Objects.equals(a.streamType, b.streamType)
-                && Objects.equals(a.category, b.category) && Objects.equals(a.quality, b.quality);
+        return oldItem.favorite == newItem.favorite && Objects.equals(oldItem.title, newItem.title)
+                && Objects.equals(oldItem.group, newItem.group)
+                && Objects.equals(oldItem.logoUrl, newItem.logoUrl)
+                && Objects.equals(oldItem.streamType, newItem.streamType)
+                && Objects.equals(oldItem.category, newItem.category)
+                && Objects.equals(oldItem.quality, newItem.quality);
     }
 }

@@ -6,8 +6,8 @@ public final class IterableAdapter implements SequenceSource {
     public final Object source;
     public final int kind;
 
-    public IterableAdapter(Object source, int i) {
-        this.kind = i;
+    public IterableAdapter(Object source, int kind) {
+        this.kind = kind;
         this.source = source;
     }
 

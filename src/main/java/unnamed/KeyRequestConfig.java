@@ -6,8 +6,8 @@ import java.util.UUID;
 
 public final class KeyRequestConfig {
     public byte[] sessionData;
-    public HeaderTable keyRequestType;
-    public MediaCollections sessionType;
+    public HeaderTable licenseRequestHeaders;
+    public MediaCollections forcedSessionTrackTypes;
     public boolean offlineAllowed;
     public boolean multiSession;
     public boolean forceDefault;
@@ -19,10 +19,9 @@ public final class KeyRequestConfig {
      * fields stay null or false.
      */
     public KeyRequestConfig() {
-        keyRequestType = EmptyHeaderTable.INSTANCE;
+        licenseRequestHeaders = EmptyHeaderTable.INSTANCE;
         forceDefault = true;
-        ElementIterator iterator = MediaCollections.EMPTY_ITERATOR;
-        sessionType = EmptyList.INSTANCE;
+        forcedSessionTrackTypes = EmptyList.INSTANCE;
     }
 
     /**

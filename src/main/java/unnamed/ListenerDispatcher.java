@@ -6,19 +6,18 @@ package unnamed;
  */
 public final class ListenerDispatcher implements ListenerEvent {
     public final int eventType;
-    public final PlaybackInfo player;
+    public final PlaybackInfo playbackInfo;
 
-    public ListenerDispatcher(PlaybackInfo periodInfo, int i) {
-        this.eventType = i;
-        this.player = periodInfo;
+    public ListenerDispatcher(PlaybackInfo playbackInfo, int eventType) {
+        this.eventType = eventType;
+        this.playbackInfo = playbackInfo;
     }
 
     @Override
     public final void invoke(Object obj) {
-        int i = this.eventType;
-        PlaybackInfo periodInfo = this.player;
+        PlaybackInfo periodInfo = this.playbackInfo;
         PlayerEventListener listener = (PlayerEventListener) obj;
-        switch (i) {
+        switch (this.eventType) {
             // Both loading callbacks receive the same isLoading value.
             case 0:
                 listener.onLoadingChanged(periodInfo.isLoading);

@@ -7,6 +7,6 @@ public final class LiveConfigurationBuilder {
     public long targetOffsetMs = -9223372036854775807L;
     public long minOffsetMs = -9223372036854775807L;
     public long maxOffsetMs = -9223372036854775807L;
-    public float minPlaybackSpeed = -3.4028235E38f;
-    public float maxPlaybackSpeed = -3.4028235E38f;
+    public float minPlaybackSpeed = -Float.MAX_VALUE;
+    public float maxPlaybackSpeed = -Float.MAX_VALUE;
 }

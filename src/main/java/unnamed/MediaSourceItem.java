@@ -61,10 +61,10 @@ public class MediaSourceItem {
         while (matcher.find()) {
             String resolution = attribute(matcher.group(1), "RESOLUTION");
             String bandwidth = attribute(matcher.group(1), "BANDWIDTH");
-            int x = resolution == null ? -1 : resolution.indexOf('x');
+            int separator = resolution == null ? -1 : resolution.indexOf('x');
             variants.add(new TrackFormat(
-                    x < 0 ? 0 : Integer.parseInt(resolution.substring(0, x)),
-                    x < 0 ? 0 : Integer.parseInt(resolution.substring(x + 1)),
+                    separator < 0 ? 0 : Integer.parseInt(resolution.substring(0, separator)),
+                    separator < 0 ? 0 : Integer.parseInt(resolution.substring(separator + 1)),
                     bandwidth == null ? 0 : Integer.parseInt(bandwidth)));
             if (firstVariant == null) {
                 firstVariant = URI.create(url).resolve(matcher.group(2).trim()).toString();

@@ -38,7 +38,8 @@ public abstract class MenuPopup implements MenuPresenter, MenuItemOwner, Adapter
             }
             view = listAdapter.getView(i, view, frameLayout);
             // Both specs are UNSPECIFIED, so each item reports its natural width.
-            view.measure(View.MeasureSpec.makeMeasureSpec(0, 0), View.MeasureSpec.makeMeasureSpec(0, 0));
+            view.measure(View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED),
+                    View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
             int measuredWidth = view.getMeasuredWidth();
             // Stops at the first item reaching maxWidth; later items are not measured.
             if (measuredWidth >= maxWidth) {

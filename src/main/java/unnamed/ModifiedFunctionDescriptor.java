@@ -7,15 +7,15 @@ public final class ModifiedFunctionDescriptor extends BaseFunctionDescriptor imp
     public final ReceiverInfo extensionReceiver;
     public final DeclarationTable containingDeclaration;
 
-    public ModifiedFunctionDescriptor(ClassDescriptor classDescriptor, BaseFunctionDescriptor functionBaseImpl, AnnotationSet annotationSet, boolean isPrimary, int i, ReturnTypeSelector returnTypeSelector, ParameterTable parameterTable, CallbackAdapter callbackAdapter, DeclarationTable declarationTable, ReceiverInfo receiverInfo, SourceElement sourceInfo) {
+    public ModifiedFunctionDescriptor(ClassDescriptor classDescriptor, BaseFunctionDescriptor functionBaseImpl, AnnotationSet annotationSet, boolean isPrimary, int kind, ReturnTypeSelector returnTypeSelector, ParameterTable parameterTable, CallbackAdapter callbackAdapter, DeclarationTable declarationTable, ReceiverInfo receiverInfo, SourceElement sourceInfo) {
         // A null source falls back to SourceElement.DEFAULT.
-        super(classDescriptor, functionBaseImpl, annotationSet, isPrimary, i, sourceInfo == null ? SourceElement.DEFAULT : sourceInfo);
+        super(classDescriptor, functionBaseImpl, annotationSet, isPrimary, kind, sourceInfo == null ? SourceElement.DEFAULT : sourceInfo);
         // These getClass() calls are null checks; each throws NullPointerException on a null
         // argument.
         classDescriptor.getClass();
         annotationSet.getClass();
-        // i must be nonzero; throw null raises NullPointerException.
-        if (i == 0) {
+        // kind must be nonzero; throw null raises NullPointerException.
+        if (kind == 0) {
             throw null;
         }
         returnTypeSelector.getClass();
@@ -39,9 +39,9 @@ public final class ModifiedFunctionDescriptor extends BaseFunctionDescriptor imp
     }
 
     @Override
-    public final CallableMember newCopy(int i, AnnotationSet annotationSet, DeclarationDescriptor declarationOwner, FunctionBase functionBase, DeclarationName nameInfo, SourceElement sourceInfo) {
+    public final CallableMember newCopy(int kind, AnnotationSet annotationSet, DeclarationDescriptor declarationOwner, FunctionBase functionBase, DeclarationName nameInfo, SourceElement sourceInfo) {
         // Same as createCopy; nameInfo is ignored.
-        return copyWith(declarationOwner, functionBase, i, annotationSet, sourceInfo);
+        return copyWith(declarationOwner, functionBase, kind, annotationSet, sourceInfo);
     }
 
     @Override
@@ -60,13 +60,13 @@ public final class ModifiedFunctionDescriptor extends BaseFunctionDescriptor imp
     }
 
     @Override
-    public final BaseFunctionDescriptor createCopy(int i, AnnotationSet annotationSet, DeclarationDescriptor declarationOwner, FunctionBase functionBase, DeclarationName nameInfo, SourceElement sourceInfo) {
-        return copyWith(declarationOwner, functionBase, i, annotationSet, sourceInfo);
+    public final BaseFunctionDescriptor createCopy(int kind, AnnotationSet annotationSet, DeclarationDescriptor declarationOwner, FunctionBase functionBase, DeclarationName nameInfo, SourceElement sourceInfo) {
+        return copyWith(declarationOwner, functionBase, kind, annotationSet, sourceInfo);
     }
 
-    public final ModifiedFunctionDescriptor copyWith(DeclarationDescriptor declarationOwner, FunctionBase functionBase, int i, AnnotationSet annotationSet, SourceElement sourceInfo) {
+    public final ModifiedFunctionDescriptor copyWith(DeclarationDescriptor declarationOwner, FunctionBase functionBase, int kind, AnnotationSet annotationSet, SourceElement sourceInfo) {
         declarationOwner.getClass();
-        if (i == 0) {
+        if (kind == 0) {
             throw null;
         }
         annotationSet.getClass();
@@ -77,8 +77,8 @@ public final class ModifiedFunctionDescriptor extends BaseFunctionDescriptor imp
         DeclarationTable declarationTable = this.containingDeclaration;
         ReceiverInfo receiverInfo = this.extensionReceiver;
         // Return type, type parameters, visibility, containing declaration, receiver and primary
-        // flag carry over; only owner, base, i, annotations and source change.
-        ModifiedFunctionDescriptor copy = new ModifiedFunctionDescriptor(classDescriptor, functionBaseImpl, annotationSet, this.isPrimary, i, this.returnType, this.typeParameters, this.visibility, declarationTable, receiverInfo, sourceInfo);
+        // flag carry over; only owner, base, kind, annotations and source change.
+        ModifiedFunctionDescriptor copy = new ModifiedFunctionDescriptor(classDescriptor, functionBaseImpl, annotationSet, this.isPrimary, kind, this.returnType, this.typeParameters, this.visibility, declarationTable, receiverInfo, sourceInfo);
         // The constructor does not set originalData, so it is copied here.
         copy.originalData = this.originalData;
         return copy;

@@ -51,15 +51,16 @@ public final class MultiComparator implements Comparator
 				List list2 = (List) second;
 				// Only the first element of each list is compared; an empty list throws
 				// IndexOutOfBoundsException.
-				TrackCandidate s1 = (TrackCandidate) list1.get(0);
-				TrackCandidate s2 = (TrackCandidate) list2.get(0);
-				return Integer.compare(s1.rank, s2.rank);
+				TrackCandidate candidate1 = (TrackCandidate) list1.get(0);
+				TrackCandidate candidate2 = (TrackCandidate) list2.get(0);
+				return Integer.compare(candidate1.rank, candidate2.rank);
 			case 5:
-				List n1 = (List) first;
-				List n2 = (List) second;
+				List group1 = (List) first;
+				List group2 = (List) second;
 				// Groups are ranked by their largest element; Collections.max throws
 				// NoSuchElementException on an empty list.
-				return ((RankedTrack) Collections.max(n1)).compareWith((RankedTrack) Collections.max(n2));
+				return ((RankedTrack) Collections.max(group1))
+						.compareWith((RankedTrack) Collections.max(group2));
 			case 6:
 				List o1 = (List) first;
 				List o2 = (List) second;
@@ -76,17 +77,17 @@ public final class MultiComparator implements Comparator
 			case 9:
 				VideoTrackInfo info1 = (VideoTrackInfo) first;
 				VideoTrackInfo info2 = (VideoTrackInfo) second;
-				int t1 = info1.bitrate;
+				int bitrate1 = info1.bitrate;
 				// Only info1's flags pick the direction: natural order if it fits both limits,
 				// otherwise reversed so the smaller track wins.
 				ReversibleOrdering ordering = info1.withinMaxConstraints && info1.withinCapabilities ? TrackOrderings.NATURAL_ORDER : TrackOrderings.NATURAL_ORDER.reverse();
 				CompareChain chain = CompareChain.START;
 				// Bitrate, lowest first, then outranks pixel count.
 				if (info1.parameters.forceLowestBitrate)
-					chain = chain.compareWith(Integer.valueOf(t1), Integer.valueOf(info2.bitrate), TrackOrderings.NATURAL_ORDER.reverse());
+					chain = chain.compareWith(Integer.valueOf(bitrate1), Integer.valueOf(info2.bitrate), TrackOrderings.NATURAL_ORDER.reverse());
 				return chain
 						.compareWith(info1.pixelCount, info2.pixelCount, ordering)
-						.compareWith(t1, info2.bitrate, ordering)
+						.compareWith(bitrate1, info2.bitrate, ordering)
 						.result();
 			case 10:
 				byte[] b1 = (byte[]) first;
@@ -123,19 +124,19 @@ public final class MultiComparator implements Comparator
 			case 13:
 				return ((WeightedItem) first).index - ((WeightedItem) second).index;
 			case 14:
-				WeightedItem ih1 = (WeightedItem) first;
-				WeightedItem ih2 = (WeightedItem) second;
-				return Float.compare(ih1.weight, ih2.weight);
+				WeightedItem weighted1 = (WeightedItem) first;
+				WeightedItem weighted2 = (WeightedItem) second;
+				return Float.compare(weighted1.weight, weighted2.weight);
 			case 15:
-				CountedEntry o4 = (CountedEntry) first;
-				CountedEntry o3 = (CountedEntry) second;
+				CountedEntry counted1 = (CountedEntry) first;
+				CountedEntry counted2 = (CountedEntry) second;
 				// Higher count first, then name ascending, then detail ascending.
-				int i1 = Integer.compare(o3.count, o4.count);
+				int i1 = Integer.compare(counted2.count, counted1.count);
 				if (i1 == 0)
 				{
-					i1 = o4.name.compareTo(o3.name);
+					i1 = counted1.name.compareTo(counted2.name);
 					if (i1 == 0)
-						i1 = o4.detail.compareTo(o3.detail);
+						i1 = counted1.detail.compareTo(counted2.detail);
 				}
 				return i1;
 			case 16:

@@ -18,8 +18,8 @@ public final class MultiTypeKeyframe extends KeyframeBase {
      * For type 0, every list element must be KeyframeValues holding GradientColors. Null start
      * values are skipped, and an empty list yields zero-length arrays.
      */
-    public MultiTypeKeyframe(int type, List list) {
-        super(list);
+    public MultiTypeKeyframe(int type, List keyframes) {
+        super(keyframes);
         this.type = type;
         switch (type) {
             case 1:
@@ -31,8 +31,8 @@ public final class MultiTypeKeyframe extends KeyframeBase {
             default:
                 // Size the cached gradient to the largest keyframe gradient
                 int maxSize = 0;
-                for (int index = 0; index < list.size(); index++) {
-                    GradientColors gradientColors = (GradientColors) ((KeyframeValues) list.get(index)).startValue;
+                for (int index = 0; index < keyframes.size(); index++) {
+                    GradientColors gradientColors = (GradientColors) ((KeyframeValues) keyframes.get(index)).startValue;
                     if (gradientColors != null) {
                         maxSize = Math.max(maxSize, gradientColors.colors.length);
                     }
@@ -69,11 +69,10 @@ public final class MultiTypeKeyframe extends KeyframeBase {
                     return target;
                 } else {
                     int[] startColors = start.colors;
-                    int length = startColors.length;
                     int[] endColors = end.colors;
                     // A blend needs matching stop counts. On a mismatch the error is reported and
                     // null is returned, not the cached gradient.
-                    if (length != endColors.length) {
+                    if (startColors.length != endColors.length) {
                         ErrorReports.reportError("Cannot interpolate between gradients. Lengths vary (", startColors.length, " vs ", endColors.length, ")");
                         return null;
                     }
@@ -136,7 +135,7 @@ public final class MultiTypeKeyframe extends KeyframeBase {
      * Each axis uses its own progress. For example, start (0,0), end (10,20), xProgress 0.5 and
      * yProgress 0.25 give (5,5).
      */
-    public PointF interpolatePoint(KeyframeValues keyframeValues, float progress, float xProgress, float yProgress) {
+    public PointF interpolatePoint(KeyframeValues keyframeValues, float keyframeProgress, float xProgress, float yProgress) {
         PointF result = (PointF) this.cachedValue;
         PointF startValue = (PointF) keyframeValues.startValue;
         if (startValue == null || keyframeValues.endValue == null) {
@@ -146,7 +145,7 @@ public final class MultiTypeKeyframe extends KeyframeBase {
         PointF endValue = (PointF) keyframeValues.endValue;
         ValueCallbackInfo valueCallbackInfo = this.valueCallback;
         PointF callbackValue;
-        if (valueCallbackInfo != null && (callbackValue = (PointF) valueCallbackInfo.resolveValue(keyframeValues.startFrame, keyframeValues.endFrame, startValue, endValue, progress, interpolatedProgress(), this.progress)) != null) {
+        if (valueCallbackInfo != null && (callbackValue = (PointF) valueCallbackInfo.resolveValue(keyframeValues.startFrame, keyframeValues.endFrame, startValue, endValue, keyframeProgress, interpolatedProgress(), this.progress)) != null) {
             return callbackValue;
         }
         float endX = endValue.x;

@@ -23,9 +23,9 @@ public final class ObservableList implements Iterable, MappedMarker {
                     IndexedStorage current = this.storage;
                     current.getClass();
                     SingleEntryStorage single = (SingleEntryStorage) current;
-                    int i = single.index;
+                    int existingIndex = single.index;
                     // The same index replaces the single entry rather than growing the storage.
-                    if (i == index) {
+                    if (existingIndex == index) {
                         this.storage = new SingleEntryStorage(index, attribute);
                         continue;
                     } else {
@@ -36,7 +36,7 @@ public final class ObservableList implements Iterable, MappedMarker {
                         buffer.items = array;
                         buffer.size = 0;
                         this.storage = buffer;
-                        buffer.set(i, single.value);
+                        buffer.set(existingIndex, single.value);
                     }
                 }
                 this.storage.set(index, attribute);

@@ -20,14 +20,13 @@ public final class ParcelableStringList extends ParcelableBase {
     }
 
     @Override
-    public final void writeToParcel(Parcel dest, int i) {
+    public final void writeToParcel(Parcel dest, int flags) {
         // The outer header wraps both fields. Items are written as field 1 only when non-null, and
         // label is always written as field 2.
         int header = ColorMath.beginHeader(dest, 20293);
-        List items2 = items;
-        if (items2 != null) {
+        if (items != null) {
             int listHeader = ColorMath.beginHeader(dest, 1);
-            dest.writeStringList(items2);
+            dest.writeStringList(items);
             ColorMath.endHeader(dest, listHeader);
         }
         ColorMath.writeString(dest, 2, label);

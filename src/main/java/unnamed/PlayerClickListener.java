@@ -73,12 +73,10 @@ public final class PlayerClickListener implements View.OnClickListener {
                 return;
             }
             case 1: {
-                // The activity's static flags are read but not used.
-                int flags = PlayerActivity.DEFAULT_STATE;
                 // Any failure while building or launching the share chooser is silently dropped.
                 try {
-                    String constantsValue = AppConstants.PREFS_NAME;
-                    android.content.SharedPreferences prefs = activity.getSharedPreferences("iptv_preferences", android.content.Context.MODE_PRIVATE);
+                    android.content.SharedPreferences prefs = activity.getSharedPreferences(
+                            AppConstants.PREFS_NAME, android.content.Context.MODE_PRIVATE);
                     // Falls back to a fixed link when no share URL is stored.
                     String dynamicLink = prefs.getString("app_share_url", "https://share.example/download");
 
@@ -95,19 +93,16 @@ public final class PlayerClickListener implements View.OnClickListener {
                 return;
             }
             case 2: {
-                int flags = PlayerActivity.DEFAULT_STATE;
                 android.content.Intent supportIntent = new android.content.Intent(activity, SupportActivity.class);
                 activity.startActivity(supportIntent);
                 return;
             }
             case 3: {
-                int flags = PlayerActivity.DEFAULT_STATE;
                 activity.handleBack();
                 return;
             }
 
             case 4: {
-                int flags = PlayerActivity.DEFAULT_STATE;
                 activity.scheduleAutoHide();
                 Player player = activity.player;
                 if (player != null) {
@@ -132,21 +127,18 @@ public final class PlayerClickListener implements View.OnClickListener {
             }
 
             case 5: {
-                int flags = PlayerActivity.DEFAULT_STATE;
                 activity.scheduleAutoHide();
                 activity.seekBackward();
                 return;
             }
 
             case 6: {
-                int flags = PlayerActivity.DEFAULT_STATE;
                 activity.scheduleAutoHide();
                 activity.seekForward();
                 return;
             }
 
             case 7: {
-                int flags = PlayerActivity.DEFAULT_STATE;
                 activity.scheduleAutoHide();
                 // Cycles the resize mode 0 -> 4 -> 3 -> 0.
                 if (activity.resizeMode == 0) {
@@ -161,7 +153,6 @@ public final class PlayerClickListener implements View.OnClickListener {
             }
 
             case 8: {
-                int flags = PlayerActivity.DEFAULT_STATE;
                 activity.scheduleAutoHide();
                 activity.showSettingsDialog();
                 return;
@@ -169,20 +160,18 @@ public final class PlayerClickListener implements View.OnClickListener {
 
             // Same as action 8.
             case 9: {
-                int flags = PlayerActivity.DEFAULT_STATE;
                 activity.scheduleAutoHide();
                 activity.showSettingsDialog();
                 return;
             }
 
             case 10: {
-                int flags = PlayerActivity.DEFAULT_STATE;
                 // Without the picture-in-picture feature, or when entering it throws, the floating
                 // player is the fallback. API 26 and later pass built params; older versions use the
                 // no-argument call.
                 if (activity.getPackageManager().hasSystemFeature(PackageManager.FEATURE_PICTURE_IN_PICTURE)) {
                     try {
-                        if (Build.VERSION.SDK_INT >= 26) {
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                             AppRouter.enterPictureInPicture(activity, PipParamsBuilder.newBuilder().build());
                             return;
                         }
@@ -197,7 +186,6 @@ public final class PlayerClickListener implements View.OnClickListener {
             }
 
             case 11: {
-                int flags = PlayerActivity.DEFAULT_STATE;
                 int currentOrientation = activity.getResources().getConfiguration().orientation;
                 // Landscape goes to portrait; anything else goes to sensor landscape.
                 if (currentOrientation == Configuration.ORIENTATION_LANDSCAPE) {
@@ -210,19 +198,16 @@ public final class PlayerClickListener implements View.OnClickListener {
 
             // Actions 12 to 14 only restart the controls timer.
             case 12: {
-                int flags = PlayerActivity.DEFAULT_STATE;
                 activity.scheduleAutoHide();
                 return;
             }
 
             case 13: {
-                int flags = PlayerActivity.DEFAULT_STATE;
                 activity.scheduleAutoHide();
                 return;
             }
 
             case 14: {
-                int flags = PlayerActivity.DEFAULT_STATE;
                 activity.scheduleAutoHide();
                 return;
             }
@@ -239,7 +224,6 @@ public final class PlayerClickListener implements View.OnClickListener {
 
             // Any other action toggles the controls.
             default: {
-                int flags = PlayerActivity.DEFAULT_STATE;
                 activity.toggleControls();
                 return;
             }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.os.Handler;
 import android.view.View;
 import android.widget.ImageView;
@@ -34,7 +35,6 @@ public final class PlayerListener implements PlayerEventListener {
         // State 2 only shows the spinner. State 3 resets retries and runs the one-time resume.
         // State 4 only hides the spinner.
         if (state == 2) {
-            int i = PlayerActivity.DEFAULT_STATE;
             playerActivity.showLoading();
             return;
         }
@@ -55,23 +55,25 @@ public final class PlayerListener implements PlayerEventListener {
                 // A positive "seek_position" extra wins. Otherwise the saved "stream_pos_"
                 // position is read, and a blank streamUrl gives 0. A null streamUrl keeps the
                 // extra's value.
-                long longExtra = playerActivity.getIntent().getLongExtra("seek_position", -1L);
-                if (longExtra <= 0) {
-                    String str = playerActivity.streamUrl;
-                    if (str != null) {
-                        String tag = AppConstants.PREFS_NAME;
-                        if (!str.trim().isEmpty()) {
-                            String key = AppConstants.streamKey(str);
-                            longExtra = playerActivity.getSharedPreferences("iptv_preferences", 0).getLong("stream_pos_" + key, 0L);
+                long resumePositionMs = playerActivity.getIntent().getLongExtra("seek_position", -1L);
+                if (resumePositionMs <= 0) {
+                    String url = playerActivity.streamUrl;
+                    if (url != null) {
+                        if (!url.trim().isEmpty()) {
+                            String key = AppConstants.streamKey(url);
+                            resumePositionMs = playerActivity.getSharedPreferences(
+                                    AppConstants.PREFS_NAME, Context.MODE_PRIVATE)
+                                    .getLong("stream_pos_" + key, 0L);
                         } else {
-                            longExtra = 0;
+                            resumePositionMs = 0;
                         }
                     }
                 }
                 // The seek needs a known duration and a position at least 2000 ms before the end.
                 // For example, with a duration of 60000, positions up to 57999 resume.
-                if (longExtra > 0 && playerActivity.player.getDuration() > 0 && longExtra < playerActivity.player.getDuration() - 2000) {
-                    playerActivity.player.seekTo(longExtra);
+                if (resumePositionMs > 0 && playerActivity.player.getDuration() > 0
+                        && resumePositionMs < playerActivity.player.getDuration() - 2000) {
+                    playerActivity.player.seekTo(resumePositionMs);
                     ResumeHintHider hider = playerActivity.hideResumeRunnable;
                     Handler handler = playerActivity.mainHandler;
                     if (playerActivity.resumeHint != null) {
@@ -83,12 +85,13 @@ public final class PlayerListener implements PlayerEventListener {
                         }
                         TextView text = playerActivity.resumeHintText;
                         if (text != null) {
-                            text.setText(playerActivity.getString(R.string.resume_playback_from, PlayerActivity.formatTime(longExtra)));
+                            text.setText(playerActivity.getString(R.string.resume_playback_from,
+                                    PlayerActivity.formatTime(resumePositionMs)));
                         }
                         // The hint fades in from transparent over 150 ms and is hidden 1500 ms
                         // after posting.
                         playerActivity.resumeHint.setAlpha(0.0f);
-                        playerActivity.resumeHint.setVisibility(0);
+                        playerActivity.resumeHint.setVisibility(View.VISIBLE);
                         playerActivity.resumeHint.animate().alpha(1.0f).setDuration(150L).setListener(null);
                         handler.postDelayed(hider, 1500L);
                     }
@@ -103,11 +106,10 @@ public final class PlayerListener implements PlayerEventListener {
 
     @Override
     public final void onPlayerError(PlaybackError error) {
-        int i = error.errorCode;
         PlayerActivity playerActivity = this.activity;
         // Code 1002 restarts from the default position and prepares again, without using up a
         // retry.
-        if (i == 1002) {
+        if (error.errorCode == 1002) {
             Player player = playerActivity.player;
             if (player != null) {
                 player.seekToDefaultPosition();
@@ -120,17 +122,17 @@ public final class PlayerListener implements PlayerEventListener {
         // 3000, 4500, then 6000 ms. Only one retry is ever queued.
         if (playerActivity.reloadAttempts < 10) {
             playerActivity.showLoading();
-            long min = Math.min(6000L, (playerActivity.reloadAttempts + 1) * 1500);
+            long delayMs = Math.min(6000L, (playerActivity.reloadAttempts + 1) * 1500);
             Handler handler = playerActivity.reloadHandler;
             handler.removeCallbacksAndMessages(null);
-            handler.postDelayed(new SwitchRunnable(this, 24), min);
+            handler.postDelayed(new SwitchRunnable(this, 24), delayMs);
             return;
         }
         // Once the retries are used up, the spinner is replaced by the error view.
         PlayerActivity.resetOverlays(playerActivity);
         View view = playerActivity.offlineLayout;
         if (view != null) {
-            view.setVisibility(0);
+            view.setVisibility(View.VISIBLE);
         }
     }
 
@@ -140,10 +142,9 @@ public final class PlayerListener implements PlayerEventListener {
     }
 
     @Override
-    public final void onPlayWhenReadyChanged(boolean z) {
+    public final void onPlayWhenReadyChanged(boolean playWhenReady) {
         PlayerActivity playerActivity = this.activity;
-        if (z) {
-            int i = PlayerActivity.DEFAULT_STATE;
+        if (playWhenReady) {
             PlayerActivity.resetOverlays(playerActivity);
         } else {
             Player player = playerActivity.player;
@@ -152,11 +153,10 @@ public final class PlayerListener implements PlayerEventListener {
             if (player != null && player.getPlaybackState() == 2) {
                 playerActivity.showLoading();
             } else {
-                Player player2 = playerActivity.player;
-                if (player2 != null && player2.getPlaybackState() != 2) {
+                if (player != null && player.getPlaybackState() != 2) {
                     ImageView imageView = playerActivity.playPauseButton;
                     if (imageView != null) {
-                        imageView.setVisibility(0);
+                        imageView.setVisibility(View.VISIBLE);
                         playerActivity.playPauseButton.setImageResource(R.drawable.ic_play);
                     }
                 }

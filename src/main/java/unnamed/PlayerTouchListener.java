@@ -42,8 +42,8 @@ public final class PlayerTouchListener implements View.OnTouchListener
 	@Override
 	public final boolean onTouch(View v, MotionEvent event)
 	{
-		Runnable controlsRunnable = activity.hideGestureOverlayTask;
-		Handler controlsHandler   = activity.gestureHandler;
+		Runnable hideOverlayTask = activity.hideGestureOverlayTask;
+		Handler gestureHandler   = activity.gestureHandler;
 
 		// The detector sees every event, even when the size check below rejects it.
 		gestureDetector.onTouchEvent(event);
@@ -68,10 +68,10 @@ public final class PlayerTouchListener implements View.OnTouchListener
 				// Capture starting brightness via window attributes.
 				android.view.WindowManager.LayoutParams lp =
 					activity.getWindow().getAttributes();
-				float sb = lp.screenBrightness;
+				float windowBrightness = lp.screenBrightness;
 				// A negative value means the window follows the system setting. That setting is
 				// 0–255, so 128 becomes about 0.50.
-				if (sb < 0)
+				if (windowBrightness < 0)
 				{
 					// Window uses the system value – read it.
 					try
@@ -92,7 +92,7 @@ public final class PlayerTouchListener implements View.OnTouchListener
 				}
 				else
 				{
-					this.startBrightness = sb;
+					this.startBrightness = windowBrightness;
 				}
 
 				if (audioManager != null)
@@ -122,8 +122,8 @@ public final class PlayerTouchListener implements View.OnTouchListener
 
 				if (scrolling)
 				{
-					// Keep controls visible while scrolling.
-					controlsHandler.removeCallbacks(controlsRunnable);
+					// Keep the gesture overlay visible while scrolling.
+					gestureHandler.removeCallbacks(hideOverlayTask);
 
 					if (adjustingBrightness)
 					{
@@ -186,9 +186,9 @@ public final class PlayerTouchListener implements View.OnTouchListener
 				// Taps return false here and leave hiding to other code.
 				if (scrolling)
 				{
-					// Re-schedule control hiding after the gesture.
-					controlsHandler.postDelayed(
-						controlsRunnable,
+					// Re-schedule hiding the gesture overlay after the gesture.
+					gestureHandler.postDelayed(
+						hideOverlayTask,
 						1000);
 					return true;
 				}

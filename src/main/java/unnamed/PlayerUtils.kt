@@ -4,6 +4,7 @@ import android.content.Context
 import android.content.ContextWrapper
 import android.content.res.TypedArray
 import android.graphics.Color
+import android.media.MediaCodec
 import android.net.Uri
 import android.os.Looper
 import android.text.InputFilter
@@ -46,8 +47,7 @@ abstract class PlayerUtils(@JvmField val variant: Int) {
     override fun toString(): String {
         return when (variant) {
             26 -> {
-                val type = javaClass
-                ReflectionHolder.factory.getOrCreateKotlinClass(type).getSimpleName()!!
+                ReflectionHolder.factory.getOrCreateKotlinClass(javaClass).getSimpleName()!!
             }
             else -> super.toString()
         }
@@ -79,7 +79,7 @@ abstract class PlayerUtils(@JvmField val variant: Int) {
 
     companion object {
         @JvmField
-        var cache: BandwidthMeter? = null
+        var bandwidthMeter: BandwidthMeter? = null
 
         @JvmField
         val resumeToken = Symbol("RESUME_TOKEN", 3)
@@ -136,10 +136,8 @@ abstract class PlayerUtils(@JvmField val variant: Int) {
                             )
                         )
                     }
-            val calculatedValue: Int =
-                if (colorValue.resourceId != 0) context.getColor(colorValue.resourceId)
+            return if (colorValue.resourceId != 0) context.getColor(colorValue.resourceId)
                 else colorValue.data
-            return calculatedValue
         }
 
         @JvmStatic
@@ -168,20 +166,20 @@ abstract class PlayerUtils(@JvmField val variant: Int) {
         }
 
         // The short name is checked first as a cheap filter. After that, a listed fully-qualified
-        // name with no value parameters is enough. Otherwise a built-in member is eligible when
-        // any declaration it overrides is eligible.
+        // name with no value parameters is enough. Otherwise a built-in member qualifies when
+        // any declaration it overrides qualifies.
         @JvmStatic
-        fun isEligibleType(type: CallableMemberDescriptor): Boolean {
-            if (!SpecialProperties.specialShortNames.contains(type.getName())) return false
-            if (CollectionUtils.containsElement(SpecialProperties.specialFqNames, DescriptorUtils.fqNameOrNull(type)) &&
-                type.getValueParameters().isEmpty()
+        fun hasBuiltinSpecialPropertyFqName(member: CallableMemberDescriptor): Boolean {
+            if (!SpecialProperties.specialShortNames.contains(member.getName())) return false
+            if (CollectionUtils.containsElement(SpecialProperties.specialFqNames, DescriptorUtils.fqNameOrNull(member)) &&
+                member.getValueParameters().isEmpty()
             ) return true
-            if (!BuiltInsHelper.isBuiltIn(type)) return false
-            val overridden = type.getOverriddenDescriptors()
+            if (!BuiltInsHelper.isBuiltIn(member)) return false
+            val overridden = member.getOverriddenDescriptors()
             if (overridden.isEmpty()) return false
-            // eligible when any overridden declaration is eligible
+            // true when any overridden declaration qualifies
             for (descriptor in overridden) {
-                if (isEligibleType(descriptor as CallableMemberDescriptor)) return true
+                if (hasBuiltinSpecialPropertyFqName(descriptor as CallableMemberDescriptor)) return true
             }
             return false
         }
@@ -323,10 +321,10 @@ abstract class PlayerUtils(@JvmField val variant: Int) {
             var pictureAtomSize: Int = metadata.readInt()
             // 1684108385 is the 'data' atom type
             if (metadata.readInt() == 1684108385) {
-                val fullAtom: Int = metadata.readInt()
+                val fullVersionInt: Int = metadata.readInt()
                 // Only the low 24 bits (the flags) pick the image type. The top byte is the
                 // version and is ignored.
-                val format: Int = fullAtom and 0xffffff
+                val format: Int = fullVersionInt and 0xffffff
                 val mimeType: String? =
                     if (format == 13) "image/jpeg"
                     else if (format == 14) "image/png" else null
@@ -374,8 +372,8 @@ abstract class PlayerUtils(@JvmField val variant: Int) {
                 metadata.skipBytes(8)
                 // The 16 header bytes are not payload. Example: an atom size of 18 means a 2 byte
                 // big-endian value.
-                val dataAtomSize = atomSize - 16
-                when (dataAtomSize) {
+                val valueSize = atomSize - 16
+                when (valueSize) {
                     1 -> return metadata.readUnsignedByte()
                     2 -> return metadata.readUnsignedShort()
                     3 -> return metadata.readUnsignedInt24()
@@ -438,10 +436,10 @@ abstract class PlayerUtils(@JvmField val variant: Int) {
                 )
                 return null
             }
-            val atom: Int = psshBuffer.readInt()
+            val atomType: Int = psshBuffer.readInt()
             // 1886614376 is the 'pssh' atom type
-            if (atom != 1886614376) {
-                StringHelpers.logWithValue(atom, "Atom type is not pssh: ", "PsshAtomUtil")
+            if (atomType != 1886614376) {
+                StringHelpers.logWithValue(atomType, "Atom type is not pssh: ", "PsshAtomUtil")
                 return null
             }
             val atomVersion: Int = BoxParsing.parseFullBoxVersion(psshBuffer.readInt())
@@ -480,8 +478,8 @@ abstract class PlayerUtils(@JvmField val variant: Int) {
         // Null means either that the atom did not parse or that it belongs to another DRM system.
         @JvmStatic
         fun getPsshDataForUuid(uuid: UUID, psshAtom: ByteArray): ByteArray? {
-            val cv: DataBundle = parsePsshAtom(psshAtom) ?: return null
-            val parsedUuid = cv.key as UUID?
+            val parsedAtom: DataBundle = parsePsshAtom(psshAtom) ?: return null
+            val parsedUuid = parsedAtom.key as UUID?
             if (uuid != parsedUuid) {
                 SharedUtils.logWarning(
                     "PsshAtomUtil",
@@ -489,7 +487,7 @@ abstract class PlayerUtils(@JvmField val variant: Int) {
                 )
                 return null
             }
-            return cv.payload as ByteArray?
+            return parsedAtom.payload as ByteArray?
         }
 
         @JvmStatic
@@ -581,17 +579,17 @@ abstract class PlayerUtils(@JvmField val variant: Int) {
 
         // At least 2 bytes are needed for the leading short. The text is whatever follows it.
         @JvmStatic
-        fun parseShortStringPacket(friendlyNamePacket: Frame): CloseReason? {
-            val packetData = friendlyNamePacket.data
+        fun readCloseReason(frame: Frame): CloseReason? {
+            val packetData = frame.data
             if (packetData.size < 2) {
                 return null
             }
             val packetBuffer = BytePacketBuffer()
 
             packetBuffer.writeBytes(packetData, packetData.size)
-            val friendlyNameSize = packetBuffer.readShort()
-            val friendlyName: String = HelperFunctions.readText(packetBuffer, null, 3)
-            return CloseReason(friendlyNameSize, friendlyName)
+            val code = packetBuffer.readShort()
+            val message: String = HelperFunctions.readText(packetBuffer, null, 3)
+            return CloseReason(code, message)
         }
 
         // Concatenates the method name, the parameter descriptors in parentheses and the return
@@ -650,20 +648,20 @@ abstract class PlayerUtils(@JvmField val variant: Int) {
         @JvmStatic
         fun splitTypeBounds(type: KotlinType): ApproxBounds? {
             if (type.unwrap() is FlexibleType) {
-                val upBounds = splitTypeBounds(Preconditions.lowerIfFlexible(type))!!
-                val loBounds = splitTypeBounds(Preconditions.upperIfFlexible(type))!!
+                val boundsForFlexibleLower = splitTypeBounds(Preconditions.lowerIfFlexible(type))!!
+                val boundsForFlexibleUpper = splitTypeBounds(Preconditions.upperIfFlexible(type))!!
                 return ApproxBounds(
                     TypeEnhancement.inheritEnhancement(
                         SharedUtils.flexibleType(
-                            Preconditions.lowerIfFlexible(upBounds.lower as KotlinType),
-                            Preconditions.upperIfFlexible(loBounds.lower as KotlinType),
+                            Preconditions.lowerIfFlexible(boundsForFlexibleLower.lower as KotlinType),
+                            Preconditions.upperIfFlexible(boundsForFlexibleUpper.lower as KotlinType),
                         ),
                         type,
                     ),
                     TypeEnhancement.inheritEnhancement(
                         SharedUtils.flexibleType(
-                            Preconditions.lowerIfFlexible(upBounds.upper as KotlinType),
-                            Preconditions.upperIfFlexible(loBounds.upper as KotlinType),
+                            Preconditions.lowerIfFlexible(boundsForFlexibleLower.upper as KotlinType),
+                            Preconditions.upperIfFlexible(boundsForFlexibleUpper.upper as KotlinType),
                         ),
                         type,
                     ),
@@ -700,8 +698,8 @@ abstract class PlayerUtils(@JvmField val variant: Int) {
             // Arguments are approximated only when there is one per type parameter. Otherwise the
             // type serves as both of its own bounds.
             if (!type.getArguments().isEmpty() && type.getArguments().size == constructor.getParameters().size) {
-                val substitutes = ArrayList<TypeArgument>()
-                val substituteArguments = ArrayList<TypeArgument>()
+                val lowerBoundArguments = ArrayList<TypeArgument>()
+                val upperBoundArguments = ArrayList<TypeArgument>()
                 val arguments = type.getArguments()
                 val parameters = constructor.getParameters()
 
@@ -721,22 +719,22 @@ abstract class PlayerUtils(@JvmField val variant: Int) {
                         if (argument.isStarProjection()) 3
                         else TypeCheckingProcedure.effectiveProjectionKind(parameterVariance, argument.getProjectionKind())
                     )
-                    val ci: TypeArgument =
+                    val typeArgument: TypeArgument =
                         when (kind) {
                             0 -> {
-                                val loIn = Objects.requireNonNull(argument.getType())
-                                val loOutIn = Objects.requireNonNull(argument.getType())
-                                TypeArgument(parameter, loIn, loOutIn)
+                                val inType = Objects.requireNonNull(argument.getType())
+                                val outType = Objects.requireNonNull(argument.getType())
+                                TypeArgument(parameter, inType, outType)
                             }
                             1 -> {
-                                val upOut = Objects.requireNonNull(argument.getType())
-                                val upNProjection = DescriptorUtils.builtIns(parameter).getNullableAnyType()
-                                TypeArgument(parameter, upOut, upNProjection)
+                                val inType = Objects.requireNonNull(argument.getType())
+                                val outType = DescriptorUtils.builtIns(parameter).getNullableAnyType()
+                                TypeArgument(parameter, inType, outType)
                             }
                             2 -> {
-                                val upMProjection = DescriptorUtils.builtIns(parameter).getNothingType()
-                                val loOutOut = Objects.requireNonNull(argument.getType())
-                                TypeArgument(parameter, upMProjection, loOutOut)
+                                val inType = DescriptorUtils.builtIns(parameter).getNothingType()
+                                val outType = Objects.requireNonNull(argument.getType())
+                                TypeArgument(parameter, inType, outType)
                             }
                             else -> {
                                 ErrorThrowers.noWhenBranchMatched()
@@ -744,47 +742,47 @@ abstract class PlayerUtils(@JvmField val variant: Int) {
                             }
                         }
                     if (argument.isStarProjection()) {
-                        substitutes.add(ci)
-                        substituteArguments.add(ci)
+                        lowerBoundArguments.add(typeArgument)
+                        upperBoundArguments.add(typeArgument)
                     } else {
                         // Each argument is split recursively. The lower approximation pairs the
                         // upper end of the in type with the lower end of the out type; the upper
                         // approximation uses the opposite ends.
-                        val upBounds = splitTypeBounds(ci.inProjection)!!
-                        val upLo = upBounds.lower as KotlinType
-                        val upHi = upBounds.upper as KotlinType
+                        val inBounds = splitTypeBounds(typeArgument.inProjection)!!
+                        val inLower = inBounds.lower as KotlinType
+                        val inUpper = inBounds.upper as KotlinType
 
-                        val loBounds = splitTypeBounds(ci.outProjection)!!
-                        val loLo = loBounds.lower as KotlinType
-                        val loHi = loBounds.upper as KotlinType
+                        val outBounds = splitTypeBounds(typeArgument.outProjection)!!
+                        val outLower = outBounds.lower as KotlinType
+                        val outUpper = outBounds.upper as KotlinType
 
-                        val adaptableSub = ci.typeParameter
+                        val typeParameter = typeArgument.typeParameter
 
-                        val upByLo =
-                            TypeArgument(adaptableSub, upHi, loLo)
-                        val loByHi =
-                            TypeArgument(adaptableSub, upLo, loHi)
+                        val lowerArgument =
+                            TypeArgument(typeParameter, inUpper, outLower)
+                        val upperArgument =
+                            TypeArgument(typeParameter, inLower, outUpper)
 
-                        substitutes.add(upByLo)
-                        substituteArguments.add(loByHi)
+                        lowerBoundArguments.add(lowerArgument)
+                        upperBoundArguments.add(upperArgument)
                     }
                 }
 
                 // If any lower argument's in type is not a subtype of its out type, no valid lower
                 // type exists, and Nothing is used instead.
                 val lowerBoundIsTrivial: Boolean =
-                    substitutes.any { !TypeChecker.DEFAULT.isSubtypeOf(it.inProjection, it.outProjection) }
+                    lowerBoundArguments.any { !TypeChecker.DEFAULT.isSubtypeOf(it.inProjection, it.outProjection) }
                 return ApproxBounds(
                     if (lowerBoundIsTrivial) TypeBuiltIns.builtIns(type).getNothingType()
-                    else buildSubstitutedTypes(type, substitutes),
-                    buildSubstitutedTypes(type, substituteArguments),
+                    else buildSubstitutedTypes(type, lowerBoundArguments),
+                    buildSubstitutedTypes(type, upperBoundArguments),
                 )
             }
             return ApproxBounds(type, type)
         }
 
         @JvmStatic
-        fun approximateCapturedType(type: KotlinTypeMarker, visited: HashSet<TypeConstructor>): KotlinTypeMarker? {
+        fun computeExpandedType(type: KotlinTypeMarker, visited: HashSet<TypeConstructor>): KotlinTypeMarker? {
             var result = type
             val context = ClassicTypeContext.INSTANCE
             val constructor = context.typeConstructor(type)
@@ -800,12 +798,11 @@ abstract class PlayerUtils(@JvmField val variant: Int) {
                         } else {
                             val builder = StringBuilder("ClassicTypeSystemContext couldn't handle: ")
                                 .append(type).append(", ")
-                            val typeClass = type.javaClass
-                            ErrorThrowers.error(StringHelpers.appendClassName(ReflectionHolder.factory, typeClass, builder))
+                            ErrorThrowers.error(StringHelpers.appendClassName(ReflectionHolder.factory, type.javaClass, builder))
                             null
                         }
                     if (underlyingType == null) return null
-                    val expanded = approximateCapturedType(underlyingType, visited) ?: return null
+                    val expanded = computeExpandedType(underlyingType, visited) ?: return null
                     if (!Internals.isNullable(type)) return expanded
                     // A nullable inline class makes its underlying type nullable. An underlying
                     // primitive is kept as the original type, because a nullable primitive is not
@@ -819,7 +816,7 @@ abstract class PlayerUtils(@JvmField val variant: Int) {
                 return result
             }
             val upperBound = TypeBuiltIns.representativeUpperBound(typeParameter)
-            val expandedUpperBound = approximateCapturedType(upperBound, visited)
+            val expandedUpperBound = computeExpandedType(upperBound, visited)
             if (expandedUpperBound != null) {
                 val upperBoundIsPrimitiveOrInlineClass =
                     Internals.isInlineClass(context.typeConstructor(upperBound)) ||
@@ -841,24 +838,24 @@ abstract class PlayerUtils(@JvmField val variant: Int) {
         }
 
         @JvmStatic
-        fun findSuperclassDescriptor(moduleDescriptor: ModuleDescriptor, fqName: QualifiedName): ClassDescriptor? {
+        fun resolveClassByFqName(moduleDescriptor: ModuleDescriptor, fqName: QualifiedName): ClassDescriptor? {
             // The root name has no parent, so the recursion ends here.
             if (fqName.isRoot()) {
                 return null
             }
-            val klass = moduleDescriptor.getPackage(fqName.parent()).memberScope
-            val clazz = klass.getContributedClassifier(fqName.shortName(), 4)
-            if (clazz is ClassDescriptor) {
-                return clazz
+            val packageScope = moduleDescriptor.getPackage(fqName.parent()).memberScope
+            val classifier = packageScope.getContributedClassifier(fqName.shortName(), 4)
+            if (classifier is ClassDescriptor) {
+                return classifier
             }
 
-            val superclassDescriptor = findSuperclassDescriptor(moduleDescriptor, fqName.parent())
+            val outerClass = resolveClassByFqName(moduleDescriptor, fqName.parent())
 
-            val retainedTypeScope: PackageScope? = superclassDescriptor?.getUnsubstitutedInnerClassesScope()
+            val innerClassesScope: PackageScope? = outerClass?.getUnsubstitutedInnerClassesScope()
 
             val nestedDescriptor: ClassifierDescriptor? =
-                if (superclassDescriptor != null && retainedTypeScope != null) {
-                    retainedTypeScope.getContributedClassifier(fqName.shortName(), 4)
+                if (outerClass != null && innerClassesScope != null) {
+                    innerClassesScope.getContributedClassifier(fqName.shortName(), 4)
                 } else {
                     null
                 }
@@ -900,7 +897,7 @@ abstract class PlayerUtils(@JvmField val variant: Int) {
             } else {
                 // With an interceptor supplied, an event loop already registered on this thread is
                 // still pumped if one exists. This lookup may be null.
-                eventLoop = ThreadLocalEventLoop.threadLocal.get() as EventLoop?
+                eventLoop = ThreadLocalEventLoop.threadLocal.get()
                 newContext = ContextUtils.foldCopies(empty, context, true)
                 val dispatcher = DispatchersHolder.defaultDispatcher
                 if (newContext !== dispatcher && newContext.get(key) == null) {
@@ -1016,8 +1013,8 @@ abstract class PlayerUtils(@JvmField val variant: Int) {
         }
 
         @JvmStatic
-        suspend fun openByteChannel(client: HttpResponse): ByteReadChannel? {
-            val call = client.getCall()
+        suspend fun openByteChannel(response: HttpResponse): ByteReadChannel? {
+            val call = response.getCall()
             // A null body cannot be returned as a channel and is reported as a failed cast.
             val type = ReflectionHolder.factory.getOrCreateKotlinClass(ByteReadChannel::class.java)
             var kotlinType: KType? = null
@@ -1036,15 +1033,15 @@ abstract class PlayerUtils(@JvmField val variant: Int) {
 
         @JvmStatic
         suspend fun openTextSource(
-            client: HttpResponse,
+            response: HttpResponse,
             defaultCharset: Charset,
         ): Any? {
-            val contentType: ContentType? = CommonUtils.contentType(client)
+            val contentType: ContentType? = CommonUtils.contentType(response)
             // The response's content-type charset takes precedence. defaultCharset is used only
             // when there is no content type or it names no charset.
             val charset: Charset? = if (contentType != null) Internals.charset(contentType) else null
             val decoder = (charset ?: defaultCharset).newDecoder()
-            val call = client.getCall()
+            val call = response.getCall()
             val type = ReflectionHolder.factory.getOrCreateKotlinClass(Source::class.java)
             var kotlinType: KType? = null
             try {
@@ -1153,15 +1150,15 @@ abstract class PlayerUtils(@JvmField val variant: Int) {
             }
             var clippedFirstPeriod = false
             if (startTimeUs != -9223372036854775807L && firstPeriodIndex < subtitle.getEventTimeCount()) {
-                val list = subtitle.getCues(startTimeUs)
+                val cuesAtStartTime = subtitle.getCues(startTimeUs)
                 val periodEndUs: Long = subtitle.getEventTime(firstPeriodIndex)
-                if (!list.isEmpty()) {
+                if (!cuesAtStartTime.isEmpty()) {
                     val clipStartUs = outputOptions.startTimeUs
                     // Cues already active at the start are emitted from the start time up to the
                     // next event. Example: with events at 0, 4, 8 and 12 and a start of 6, the
                     // index is 2 and the chunk is [6, 8) with duration 2.
                     if (clipStartUs < periodEndUs) {
-                        output.accept(CuesWithTiming(list, clipStartUs, periodEndUs - clipStartUs))
+                        output.accept(CuesWithTiming(cuesAtStartTime, clipStartUs, periodEndUs - clipStartUs))
                         clippedFirstPeriod = true
                     }
                 }
@@ -1205,7 +1202,7 @@ abstract class PlayerUtils(@JvmField val variant: Int) {
             if (enforceMaterialTheme) {
                 val value = TypedValue()
                 if (!context.theme.resolveAttribute(R.attr.isMaterialTheme, value, true) ||
-                    value.type == 18 && value.data == 0
+                    value.type == TypedValue.TYPE_INT_BOOLEAN && value.data == 0
                 ) {
                     checkTheme(context, materialCheckAttrs, "Theme.MaterialComponents")
                 }
@@ -1273,16 +1270,16 @@ abstract class PlayerUtils(@JvmField val variant: Int) {
         @JvmStatic
         fun createPlayer(context: ContextWrapper): Player {
             val appContext = context.applicationContext
-            val mediaCache = getOrCreateCache(appContext)
-            val web = createHttpDataSourceFactory(appContext)
+            val bandwidthMeter = getOrCreateBandwidthMeter(appContext)
+            val httpDataSourceFactory = createHttpDataSourceFactory(appContext)
             val retryPolicy = RetryPolicy(10)
             val mediaSourceFactory = MediaSourceFactoryImpl(DataSourceFactoryImpl(appContext), ExtractorsFactoryImpl())
-            mediaSourceFactory.dataSourceFactory = web
+            mediaSourceFactory.dataSourceFactory = httpDataSourceFactory
             val loader = mediaSourceFactory.delegateFactoryLoader
             // Changing the data source factory drops cached per-type suppliers and factories, so
             // they are rebuilt with the new one.
-            if (web !== loader.dataSourceFactory) {
-                loader.dataSourceFactory = web
+            if (httpDataSourceFactory !== loader.dataSourceFactory) {
+                loader.dataSourceFactory = httpDataSourceFactory
                 loader.mediaSourceFactorySuppliers.clear()
                 loader.mediaSourceFactories.clear()
             }
@@ -1290,7 +1287,7 @@ abstract class PlayerUtils(@JvmField val variant: Int) {
             val renderers = RenderersFactoryImpl(appContext)
             renderers.enableDecoderFallback = true
             renderers.allowedVideoJoiningTimeMs = 0L
-            val transport = AllocatorImpl()
+            val allocator = AllocatorImpl()
             // Each assert checks the value against the value it must not be below. They mirror the
             // constructor below: minimum 8000 ≥ 0 and ≥ 250, maximum 45000 ≥ 8000, and a back
             // buffer of 5000. Changing one number there means changing it here too.
@@ -1300,7 +1297,7 @@ abstract class PlayerUtils(@JvmField val variant: Int) {
             LoadControlImpl.assertGreaterOrEqual("minBufferMs", 8000, 250, "bufferForPlaybackAfterRebufferMs")
             LoadControlImpl.assertGreaterOrEqual("maxBufferMs", 45000, 8000, "minBufferMs")
             LoadControlImpl.assertGreaterOrEqual("backBufferDurationMs", 5000, 0, "0")
-            val spec = LoadControlImpl(transport, 8000, 45000, 0, 250, 5000, true)
+            val loadControl = LoadControlImpl(allocator, 8000, 45000, 0, 250, 5000, true)
             val audioAttributes = AudioAttrs(3, 0, 1, 1, 0)
             val adaptiveFactory = AdaptiveFactory(0.9f, 500, 3000, 500)
             val trackSelector = TrackSelectorImpl(appContext, adaptiveFactory)
@@ -1317,7 +1314,7 @@ abstract class PlayerUtils(@JvmField val variant: Int) {
             // Every setter is guarded by the built flag. Setting it just before constructing the
             // player makes any later change to this builder fail.
             Preconditions.checkState(!builder.buildCalled)
-            builder.bandwidthMeterSupplier = FixedSupplier(mediaCache, 2)
+            builder.bandwidthMeterSupplier = FixedSupplier(bandwidthMeter, 2)
             Preconditions.checkState(!builder.buildCalled)
             builder.renderersFactorySupplier = FixedSupplier(renderers, 5)
             Preconditions.checkState(!builder.buildCalled)
@@ -1325,7 +1322,7 @@ abstract class PlayerUtils(@JvmField val variant: Int) {
             Preconditions.checkState(!builder.buildCalled)
             builder.trackSelectorSupplier = FixedSupplier(trackSelector, 3)
             Preconditions.checkState(!builder.buildCalled)
-            builder.loadControlSupplier = FixedSupplier(spec, 1)
+            builder.loadControlSupplier = FixedSupplier(loadControl, 1)
             val seekSettings = SeekSettings.PRESET
             Preconditions.checkState(!builder.buildCalled)
             builder.seekParameters = seekSettings
@@ -1335,7 +1332,7 @@ abstract class PlayerUtils(@JvmField val variant: Int) {
             Preconditions.checkState(!builder.buildCalled)
             builder.handleAudioBecomingNoisy = true
             Preconditions.checkState(!builder.buildCalled)
-            builder.videoScalingMode = 1
+            builder.videoScalingMode = MediaCodec.VIDEO_SCALING_MODE_SCALE_TO_FIT
             Preconditions.checkState(!builder.buildCalled)
             builder.wakeMode = 2
             Preconditions.checkState(!builder.buildCalled)
@@ -1370,7 +1367,7 @@ abstract class PlayerUtils(@JvmField val variant: Int) {
                 properties.requestProperties.putAll(headers)
             }
             if (context != null) {
-                factory.transferListener = getOrCreateCache(context)
+                factory.transferListener = getOrCreateBandwidthMeter(context)
             }
             return factory
         }
@@ -1379,8 +1376,8 @@ abstract class PlayerUtils(@JvmField val variant: Int) {
         // context argument is not used.
         @JvmStatic
         @Synchronized
-        fun getOrCreateCache(context: Context): BandwidthMeter {
-            if (cache == null) {
+        fun getOrCreateBandwidthMeter(context: Context): BandwidthMeter {
+            if (bandwidthMeter == null) {
                 val builder = BandwidthMeterBuilder(context.applicationContext)
                 val estimates = builder.initialBitrateEstimates
                 // Every known network type starts from the same initial estimate of 12,000,000.
@@ -1388,7 +1385,7 @@ abstract class PlayerUtils(@JvmField val variant: Int) {
                     estimates.put(networkType, 12000000L)
                 }
                 builder.slidingWindowMaxWeight = 2000
-                cache = BandwidthMeter(
+                bandwidthMeter = BandwidthMeter(
                     builder.context,
                     builder.initialBitrateEstimates,
                     builder.slidingWindowMaxWeight,
@@ -1396,7 +1393,7 @@ abstract class PlayerUtils(@JvmField val variant: Int) {
                     builder.resetOnNetworkTypeChange,
                 )
             }
-            return cache!!
+            return bandwidthMeter!!
         }
 
         // The stream kind is chosen by the first matching branch: DASH, then progressive files,
@@ -1735,8 +1732,7 @@ abstract class PlayerUtils(@JvmField val variant: Int) {
             // name. Classes without a simple name use their toString instead.
             val strategy = serializer.findPolymorphicSerializer(encoder, value)
             if (strategy == null) {
-                val valueClass = value.javaClass
-                val kClass = ReflectionHolder.factory.getOrCreateKotlinClass(valueClass)
+                val kClass = ReflectionHolder.factory.getOrCreateKotlinClass(value.javaClass)
                 val baseClass = serializer.getBaseClass()
                 val simpleName = kClass.getSimpleName()
                 HelperFunctions.throwSubtypeNotRegistered(baseClass, simpleName ?: kClass.toString())

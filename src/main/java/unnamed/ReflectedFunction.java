@@ -12,8 +12,8 @@ public final class ReflectedFunction extends PropertyRefBase implements Readable
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
-        return getGetter().call(obj, obj2);
+    public final Object invoke(Object receiver1, Object receiver2) {
+        return getGetter().call(receiver1, receiver2);
     }
 
     public ReflectedFunction(Object receiver, Class owner, String name, String signature, int flags) {

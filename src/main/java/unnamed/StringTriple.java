@@ -7,10 +7,10 @@ public final class StringTriple {
     public final String second;
     public final String third;
 
-    public StringTriple(String str, String str2, String str3) {
-        this.first = str;
-        this.second = str2;
-        this.third = str3;
+    public StringTriple(String first, String second, String third) {
+        this.first = first;
+        this.second = second;
+        this.third = third;
     }
 
     @Override
@@ -29,11 +29,11 @@ public final class StringTriple {
 
     @Override
     public final int hashCode() {
-        int iHashCode = this.first.hashCode();
-        String str2 = this.second;
+        int firstHash = this.first.hashCode();
+        String second = this.second;
         // Standard 31-multiplier combination; a null second or third contributes 0.
-        int iHashCode2 = ((iHashCode * 31) + (str2 != null ? str2.hashCode() : 0)) * 31;
-        String str3 = this.third;
-        return iHashCode2 + (str3 != null ? str3.hashCode() : 0);
+        int partialHash = ((firstHash * 31) + (second != null ? second.hashCode() : 0)) * 31;
+        String third = this.third;
+        return partialHash + (third != null ? third.hashCode() : 0);
     }
 }

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.Toast;
 
 import com.zaltatix.mobile.devcode.R;
 import com.zaltatix.mobile.devcode.SupportActivity;
@@ -21,28 +22,27 @@ public final class SupportClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        SupportActivity a = activity;
         if (kind == 0) {
-            a.finish();
+            activity.finish();
         } else if (kind == 1) {
-            a.openUrl(a.getString(R.string.support_telegram_url));
+            activity.openUrl(activity.getString(R.string.support_telegram_url));
         } else if (kind == 2) {
-            a.openUrl(a.getString(R.string.support_whatsapp_url));
+            activity.openUrl(activity.getString(R.string.support_whatsapp_url));
         } else {
-            String channel = a.brokenChannelInput.getText().toString().trim();
-            String description = a.brokenDescriptionInput.getText().toString().trim();
+            String channel = activity.brokenChannelInput.getText().toString().trim();
+            String description = activity.brokenDescriptionInput.getText().toString().trim();
             if (channel.isEmpty() || description.isEmpty()) {
-                ToastUtil.showToast(a, "Please enter the channel name and describe the problem", R.drawable.ic_report, "#F59E0B", "#F59E0B", 0);
+                ToastUtil.showToast(activity, "Please enter the channel name and describe the problem", R.drawable.ic_report, "#F59E0B", "#F59E0B", Toast.LENGTH_SHORT);
                 return;
             }
             Intent intent = new Intent(Intent.ACTION_SEND);
             intent.setType("text/plain");
             intent.putExtra(Intent.EXTRA_SUBJECT, "Broken channel report: " + channel);
             intent.putExtra(Intent.EXTRA_TEXT, "Channel: " + channel + "\nProblem: " + description);
-            a.startActivity(Intent.createChooser(intent, "Send report via"));
-            a.brokenChannelInput.setText("");
-            a.brokenDescriptionInput.setText("");
-            ToastUtil.showToast(a, "Thank you! Your report is ready to send.", R.drawable.ic_check, "#10B981", "#10B981", 0);
+            activity.startActivity(Intent.createChooser(intent, "Send report via"));
+            activity.brokenChannelInput.setText("");
+            activity.brokenDescriptionInput.setText("");
+            ToastUtil.showToast(activity, "Thank you! Your report is ready to send.", R.drawable.ic_check, "#10B981", "#10B981", Toast.LENGTH_SHORT);
         }
     }
 }

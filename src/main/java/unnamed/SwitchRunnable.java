@@ -113,9 +113,9 @@ public final class SwitchRunnable implements Runnable {
             emojiFontLoader.notifyLoaded();
         } catch (Throwable t) {
             synchronized (emojiFontLoader.lock) {
-                CryptoUtil listener2 = emojiFontLoader.listener;
-                if (listener2 != null) {
-                    listener2.onFailed(t);
+                CryptoUtil listener = emojiFontLoader.listener;
+                if (listener != null) {
+                    listener.onFailed(t);
                 }
             }
             emojiFontLoader.notifyLoaded();
@@ -124,8 +124,7 @@ public final class SwitchRunnable implements Runnable {
 
     @Override
     public final void run() {
-        final int kind = this.kind;
-        switch (kind) {
+        switch (this.kind) {
             case 0:
                 Activity activity = (Activity)this.target;
                 if (!activity.isFinishing()) {
@@ -212,9 +211,9 @@ public final class SwitchRunnable implements Runnable {
                 ((CarouselLayoutManager)this.target).refreshKeylineState();
                 return;
             case 4:
-                Listener listener2 = (Listener)this.target;
-                if (listener2 != null) {
-                    ((CallbackTarget)listener2.callback).notifyListener();
+                Listener listener = (Listener)this.target;
+                if (listener != null) {
+                    ((CallbackTarget)listener.callback).notifyListener();
                 }
                 return;
             case 5:
@@ -237,8 +236,7 @@ public final class SwitchRunnable implements Runnable {
                         // Matching is case-insensitive. Names match "vip" or "premium" anywhere,
                         // but descriptions only match the bracketed tags.
                         if (!(lowerName.contains("vip") || lowerName.contains("premium") || lowerDescription.contains("[vip]") || lowerDescription.contains("[premium]"))) continue;
-                        String itemName = channelItem.title;
-                        PlayerUtils.performBlocking(channelDao.database, false, true, new QueryByIdTask(itemName, 0));
+                        PlayerUtils.performBlocking(channelDao.database, false, true, new QueryByIdTask(channelItem.title, 0));
                     }
                     return;
                 }

@@ -11,7 +11,8 @@ import com.zaltatix.mobile.devcode.R;
 
 /**
  * The app's toast: the text beside an icon on a dark rounded card; accentColor tints the icon and
- * the card's edge, e.g. showToast(ctx, "Saved", R.drawable.ic_check, "#10B981", "#10B981", 0).
+ * the card's edge, e.g. showToast(ctx, "Saved", R.drawable.ic_check, "#10B981", "#10B981",
+ * Toast.LENGTH_SHORT).
  */
 public final class ToastUtil {
 

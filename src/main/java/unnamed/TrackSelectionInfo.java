@@ -9,9 +9,7 @@ public final class TrackSelectionInfo {
     public final MediaCollections groups;
 
     static {
-        ElementIterator emptyIterator = MediaCollections.EMPTY_ITERATOR;
         EMPTY = new TrackSelectionInfo(EmptyList.INSTANCE);
-        int sdkLevel = android.os.Build.VERSION.SDK_INT;
         // Integer.toString(0, 36) yields "0".
         FIELD_TRACKS = Integer.toString(0, 36);
     }
@@ -34,18 +32,18 @@ public final class TrackSelectionInfo {
             TrackGroupEntry trackGroupEntry = (TrackGroupEntry) mediaCollections.get(i);
             boolean[] selected = trackGroupEntry.selected;
             int length = selected.length;
-            int i2 = 0;
+            int j = 0;
             while (true) {
-                if (i2 >= length) {
+                if (j >= length) {
                     break;
                 }
-                if (selected[i2]) {
+                if (selected[j]) {
                     if (trackGroupEntry.group.type == trackType) {
                         return true;
                     }
                     break;
                 } else {
-                    i2++;
+                    j++;
                 }
             }
             i++;

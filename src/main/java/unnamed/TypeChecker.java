@@ -26,14 +26,16 @@ public class TypeChecker {
         if (sub.constructor == sup.constructor) {
             List<TypeParameterDescriptor> parameters = sup.constructor.parameters;
             for (int i = 0; i < sup.arguments.size(); i++) {
-                TypeProjection a = sub.arguments.get(i);
-                TypeProjection b = sup.arguments.get(i);
-                if (b.isStarProjection()) {
+                TypeProjection subArgument = sub.arguments.get(i);
+                TypeProjection superArgument = sup.arguments.get(i);
+                if (superArgument.isStarProjection()) {
                     continue;
                 }
-                int kind = TypeCheckingProcedure.effectiveProjectionKind(parameters.get(i).varianceCode, b.getProjectionKind());
-                boolean covariant = kind == 2 || isSubtypeOf(a.getType(), b.getType());
-                boolean contravariant = kind == 3 || isSubtypeOf(b.getType(), a.getType());
+                int kind = TypeCheckingProcedure.effectiveProjectionKind(parameters.get(i).varianceCode, superArgument.getProjectionKind());
+                boolean covariant = kind == 2
+                        || isSubtypeOf(subArgument.getType(), superArgument.getType());
+                boolean contravariant = kind == 3
+                        || isSubtypeOf(superArgument.getType(), subArgument.getType());
                 if (!covariant || !contravariant) {
                     return false;
                 }

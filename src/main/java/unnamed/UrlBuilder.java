@@ -64,13 +64,13 @@ public final class UrlBuilder {
         // Defaults are applied before the fields are read, so the snapshot includes them.
         ensureDefaults();
         UrlProtocol currentProtocol = this.protocol;
-        String str = this.host;
-        int i = this.port;
+        String currentHost = this.host;
+        int currentPort = this.port;
         List list = this.pathSegments;
-        ArrayList arrayList = new ArrayList(CollectionUtils.sizeOrDefault(list, 10));
+        ArrayList decodedSegments = new ArrayList(CollectionUtils.sizeOrDefault(list, 10));
         Iterator it = list.iterator();
         while (it.hasNext()) {
-            arrayList.add(UrlEncoding.decode((String) it.next()));
+            decodedSegments.add(UrlEncoding.decode((String) it.next()));
         }
         QueryParameters queryParameters = ParameterBuilders.build((ParameterMap) this.encodedParameters.source);
         String fragment = UrlEncoding.decode(this.encodedFragment);
@@ -83,7 +83,7 @@ public final class UrlBuilder {
         ensureDefaults();
         StringBuilder sb = new StringBuilder(256);
         UrlFormatter.appendTo(this, sb);
-        return new ParsedUrl(currentProtocol, str, i, arrayList, queryParameters, fragment, decodedUser, decodedPassword, sb.toString());
+        return new ParsedUrl(currentProtocol, currentHost, currentPort, decodedSegments, queryParameters, fragment, decodedUser, decodedPassword, sb.toString());
     }
 
     /**
@@ -92,20 +92,19 @@ public final class UrlBuilder {
     public final UrlProtocol getProtocol() {
         UrlProtocol current = this.protocol;
         if (current == null) {
-            UrlProtocol http = UrlProtocol.HTTP;
             current = UrlProtocol.HTTP;
         }
         return current;
     }
 
-    public final void setPort(int i) {
+    public final void setPort(int port) {
         // Ports 0..65535 are accepted, with 0 meaning unset. For example, 65536 is rejected and
         // the port stays unchanged.
-        if (i < 0 || i >= 65536) {
-            Preconditions.fail(StringHelpers.appendInt(i, "Port must be between 0 and 65535, or 0 if not set. Provided: "));
+        if (port < 0 || port >= 65536) {
+            Preconditions.fail(StringHelpers.appendInt(port, "Port must be between 0 and 65535, or 0 if not set. Provided: "));
             return;
         }
-        this.port = i;
+        this.port = port;
     }
 
     @Override

@@ -1,6 +1,7 @@
 // Stand-in for Glide (com.bumptech.glide:glide): the app's image loader singleton.
 package com.bumptech.glide;
 
+import android.content.ComponentCallbacks2;
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
@@ -84,9 +85,9 @@ public final class Glide {
 
     /** 40 (TRIM_MEMORY_BACKGROUND) and above clears everything; 20 (UI_HIDDEN) halves the cache. */
     public final void trimMemory(int level) {
-        if (level >= 40) {
+        if (level >= ComponentCallbacks2.TRIM_MEMORY_BACKGROUND) {
             clearMemory();
-        } else if (level >= 20) {
+        } else if (level >= ComponentCallbacks2.TRIM_MEMORY_UI_HIDDEN) {
             memoryCache.trimToSize(memoryCache.maxSize() / 2);
         }
     }

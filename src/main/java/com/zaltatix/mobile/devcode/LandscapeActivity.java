@@ -14,10 +14,8 @@ import unnamed.BaseActivity;
 import unnamed.DelayedTask;
 import unnamed.DialogBuilder;
 import unnamed.DialogParams;
-import unnamed.ElementIterator;
 import unnamed.EmptyList;
 import unnamed.ItemComparator;
-import unnamed.MediaCollections;
 import unnamed.PipParamsBuilder;
 import unnamed.PlayerUtils;
 import unnamed.Player;
@@ -131,8 +129,8 @@ public class LandscapeActivity extends BaseActivity {
             }
         }
         
-        String constantValue = AppConstants.PREFS_NAME;
-        android.content.SharedPreferences prefs = getSharedPreferences("iptv_preferences", android.content.Context.MODE_PRIVATE);
+        android.content.SharedPreferences prefs = getSharedPreferences(
+                AppConstants.PREFS_NAME, android.content.Context.MODE_PRIVATE);
         // Defaults to true, so playback starts when the preference was never written.
         if (prefs.getBoolean("auto_play_on_screen_on", true)) {
             startPlayback();
@@ -186,7 +184,6 @@ public class LandscapeActivity extends BaseActivity {
             try {
 
                 // Create media session
-                ElementIterator emptyIterator = MediaCollections.EMPTY_ITERATOR;
                 mediaSession = new PlaybackSession(this, player, EmptyList.INSTANCE, EmptyList.INSTANCE, EmptyList.INSTANCE, new TrackSelectorParams(6), new Bundle(), new Bundle(),
                                                                 new ItemComparator(new ActivityRef(this), 13));
             } catch (Exception e) {}

@@ -1,7 +1,9 @@
 package com.zaltatix.mobile.devcode;
 
 import android.app.Application;
+import android.content.ComponentCallbacks2;
 import android.os.Build;
+import android.util.Log;
 
 import com.bumptech.glide.GeneratedAppGlideModule;
 import com.bumptech.glide.Glide;
@@ -36,7 +38,7 @@ public class LiveTvApplication extends Application {
             builder.memoryCache = new LruMemoryCache(memorySizes.memoryCacheSize);
 
             builder.arrayPool = new LruByteArrayPool(memorySizes.arrayPoolSize);
-            builder.logLevel = 6;
+            builder.logLevel = Log.ERROR;
 
             // ARGB_8888 is set under both option keys, so both decoders get the same format.
             RequestOptions globalOptions = new RequestOptions()
@@ -80,9 +82,9 @@ public class LiveTvApplication extends Application {
         super.onTrimMemory(level);
         try {
             Glide.get(this).trimMemory(level);
-            // 60 is TRIM_MEMORY_MODERATE; at that level and above, for example 80
-            // (TRIM_MEMORY_COMPLETE), an extra call follows trimMemory.
-            if (level >= 60) {
+            // At TRIM_MEMORY_MODERATE and above, for example TRIM_MEMORY_COMPLETE, an extra call
+            // follows trimMemory.
+            if (level >= ComponentCallbacks2.TRIM_MEMORY_MODERATE) {
                 Glide.get(this).clearMemory();
             }
         } catch (Exception e) {}

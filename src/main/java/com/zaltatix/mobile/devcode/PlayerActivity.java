@@ -154,8 +154,8 @@ public class PlayerActivity extends BaseActivity {
     public View streamDetails;
     public View playerContainer;
 
-    public int seekStepForward = 0;
-    public int seekStepBackward = 0;
+    public int forwardBurstSeconds = 0;
+    public int rewindBurstSeconds = 0;
     public long lastForwardTapTime = 0;
     public long lastRewindTapTime = 0;
 
@@ -186,8 +186,8 @@ public class PlayerActivity extends BaseActivity {
             forwardOverlay.setVisibility(View.GONE);
         }
 
-        seekStepForward = 0;
-        seekStepBackward = 0;
+        forwardBurstSeconds = 0;
+        rewindBurstSeconds = 0;
     };
 
     public String streamUrl;
@@ -247,7 +247,7 @@ public class PlayerActivity extends BaseActivity {
 
     public boolean autoHideEnabled = true;
 
-    public ConnectivityReceiver connectivityReceiver = null;
+    public ConnectivityReceiver screenStateReceiver = null;
 
     /**
      * Does nothing once hideControls has cleared autoHideEnabled, so a stale posted copy cannot
@@ -276,7 +276,7 @@ public class PlayerActivity extends BaseActivity {
      * Posted once for each new player in initializePlayer and removed from mainHandler in
      * onDestroy.
      */
-    public final ControlsRunnable deferredStartTask = new ControlsRunnable(this, 3);
+    public final ControlsRunnable progressUpdateTask = new ControlsRunnable(this, 3);
 
     // ─── Lifecycle ────────────────────────────────────────────────────────────
 
@@ -605,17 +605,17 @@ public class PlayerActivity extends BaseActivity {
 
         // Registered at most once per resume, and onPause unregisters it and resets the field to
         // null. The filter only carries screen on, screen off and user-present broadcasts.
-        if (connectivityReceiver == null) {
-            connectivityReceiver = new ConnectivityReceiver(this,5);
+        if (screenStateReceiver == null) {
+            screenStateReceiver = new ConnectivityReceiver(this,5);
             IntentFilter filter = new IntentFilter();
             filter.addAction(Intent.ACTION_SCREEN_ON);
             filter.addAction(Intent.ACTION_USER_PRESENT);
             filter.addAction(Intent.ACTION_SCREEN_OFF);
             try {
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-                    PipParamsBuilder.registerReceiverCompat(this, connectivityReceiver, filter);
+                    PipParamsBuilder.registerReceiverCompat(this, screenStateReceiver, filter);
                 } else {
-                    registerReceiver(connectivityReceiver, filter);
+                    registerReceiver(screenStateReceiver, filter);
                 }
             } catch (Exception e) { e.printStackTrace(); }
         }
@@ -631,12 +631,12 @@ public class PlayerActivity extends BaseActivity {
     public final void onPause() {
         super.onPause();
 
-        if (connectivityReceiver != null) {
+        if (screenStateReceiver != null) {
             // unregisterReceiver throws when the receiver is not registered, so the error is
             // ignored. Setting the field to null lets onResume register again and keeps onDestroy
             // from unregistering twice.
-            try { unregisterReceiver(connectivityReceiver); } catch (Exception ignored) {}
-            connectivityReceiver = null;
+            try { unregisterReceiver(screenStateReceiver); } catch (Exception ignored) {}
+            screenStateReceiver = null;
         }
 
         if (player != null) {
@@ -651,17 +651,17 @@ public class PlayerActivity extends BaseActivity {
     public final void onDestroy() {
         super.onDestroy();
 
-        if (connectivityReceiver != null) {
-            try { unregisterReceiver(connectivityReceiver); } catch (Exception ignored) {}
-            connectivityReceiver = null;
+        if (screenStateReceiver != null) {
+            try { unregisterReceiver(screenStateReceiver); } catch (Exception ignored) {}
+            screenStateReceiver = null;
         }
 
         // Pending auto-hide and auto-play callbacks are dropped so they cannot run against a
         // released player.
         autoHideHandler.removeCallbacksAndMessages(null);
         autoPlayHandler.removeCallbacksAndMessages(null);
-        // Cancel the deferred start task
-        mainHandler.removeCallbacks(deferredStartTask);
+        // Cancel the progress update task
+        mainHandler.removeCallbacks(progressUpdateTask);
 
         // The session built on the player is released before the player itself.
         if (playbackSession != null) {
@@ -765,7 +765,7 @@ public class PlayerActivity extends BaseActivity {
                 }
             } else {
                 // A value of 0 clears every immersive and fullscreen flag that hideSystemUi set.
-                getWindow().getDecorView().setSystemUiVisibility(0);
+                getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_VISIBLE);
             }
             streamDetails.setVisibility(View.VISIBLE);
             // Fixed 240dp height in portrait
@@ -832,7 +832,6 @@ public class PlayerActivity extends BaseActivity {
                 } catch (Exception ignored) {}
             }
 
-            Player sessionPlayer = player;
             TrackSelectorParams selectorParams = new TrackSelectorParams(6);
             Bundle bundle = new Bundle();
             Bundle extras = new Bundle();
@@ -840,7 +839,7 @@ public class PlayerActivity extends BaseActivity {
             ItemComparator bitmapSource = new ItemComparator(new ActivityRef(this), 13);
             playbackSession = new PlaybackSession(
                     PlayerActivity.this,
-                    sessionPlayer,
+                    player,
                     emptyList,
                     emptyList,
                     emptyList,
@@ -887,7 +886,7 @@ public class PlayerActivity extends BaseActivity {
 
             // Posting runs the task after the current main-thread message, for example after
             // onCreate returns.
-            mainHandler.post(deferredStartTask);
+            mainHandler.post(progressUpdateTask);
 
         } catch (Exception e) {
             e.printStackTrace();
@@ -928,37 +927,37 @@ public class PlayerActivity extends BaseActivity {
         long now = System.currentTimeMillis();
         // Example: three taps 500 ms apart show +10s, +20s and +30s, while each tap seeks 10 s
         // further.
-        if (now - lastForwardTapTime < TAP_WINDOW_MS && seekStepForward > 0) {
-            seekStepForward += SEEK_STEP_SECONDS;
+        if (now - lastForwardTapTime < TAP_WINDOW_MS && forwardBurstSeconds > 0) {
+            forwardBurstSeconds += SEEK_STEP_SECONDS;
         } else {
-            seekStepForward = SEEK_STEP_SECONDS;
+            forwardBurstSeconds = SEEK_STEP_SECONDS;
         }
         lastForwardTapTime = now;
         // Switching direction clears the other counter, so the opposite burst restarts at 10.
-        seekStepBackward   = 0;
+        rewindBurstSeconds   = 0;
         long current  = player.getPosition();
         // An unknown duration (0 or less) leaves the target unclamped. Example: position 95000
         // with duration 100000 seeks to 100000.
         long maxDuration = player.getDuration() > 0 ? player.getDuration() : Long.MAX_VALUE;
         long target   = Math.min(maxDuration, current + SEEK_STEP_MS);
         player.seekTo(target);
-        showSeekOverlay(seekStepForward, true);
+        showSeekOverlay(forwardBurstSeconds, true);
     }
 
     public final void seekBackward() {
         if (player == null) return;
         long now = System.currentTimeMillis();
-        if (now - lastRewindTapTime < TAP_WINDOW_MS && seekStepBackward > 0) {
-            seekStepBackward += SEEK_STEP_SECONDS;
+        if (now - lastRewindTapTime < TAP_WINDOW_MS && rewindBurstSeconds > 0) {
+            rewindBurstSeconds += SEEK_STEP_SECONDS;
         } else {
-            seekStepBackward = SEEK_STEP_SECONDS;
+            rewindBurstSeconds = SEEK_STEP_SECONDS;
         }
         lastRewindTapTime = now;
-        seekStepForward   = 0;
+        forwardBurstSeconds   = 0;
         // Clamped at 0. Example: position 4000 seeks to 0.
         long target = Math.max(0, player.getPosition() - SEEK_STEP_MS);
         player.seekTo(target);
-        showSeekOverlay(seekStepBackward, false);
+        showSeekOverlay(rewindBurstSeconds, false);
     }
 
     public final void resumeIfNeeded() {
@@ -1405,15 +1404,15 @@ public class PlayerActivity extends BaseActivity {
         boolean hasOrganicVideoTracks = false;
         if (trackInfo != null) {
             List<TrackGroupEntry> trackGroups = trackInfo.groups;
-            for (TrackGroupEntry ex : trackGroups) {
-                TrackGroupData group = ex.group;
+            for (TrackGroupEntry entry : trackGroups) {
+                TrackGroupData group = entry.group;
                 // Track type 2 is video
                 if (group.type == 2) {
                     // Formats with neither height nor bitrate are skipped. Example: height 1080 at
                     // bitrate 5000000 gives "1080p Full HD (5.0 Mbps)". Height 0 at bitrate 800000
                     // gives "800 kbps (800 Kbps)".
-                    for (int i = 0; i < ex.length; i++) {
-                        TrackFormat format = ex.group.formats[i];
+                    for (int i = 0; i < entry.length; i++) {
+                        TrackFormat format = entry.group.formats[i];
                         int h = format.height;
                         int w = format.width;
                         int b = format.bitrate;
