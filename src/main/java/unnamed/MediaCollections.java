@@ -8,7 +8,6 @@ import java.util.RandomAccess;
  * An unmodifiable list over a fixed array; copyOf takes a snapshot of a collection.
  */
 public class MediaCollections extends AbstractList implements RandomAccess {
-    public static final ElementIterator EMPTY_ITERATOR = new ElementIterator(new Object[0], 0);
     public final Object[] items;
 
     public MediaCollections(Object[] items) {

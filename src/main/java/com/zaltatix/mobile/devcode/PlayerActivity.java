@@ -89,8 +89,6 @@ import unnamed.WindowInsetsHelper;
  */
 public class PlayerActivity extends BaseActivity {
 
-    public static final int DEFAULT_STATE = 0;
-
     /**
      * Controls fade out 4000 ms after the last showControls or scheduleAutoHide call.
      */

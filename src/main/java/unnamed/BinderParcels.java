@@ -1,8 +1,0 @@
-package unnamed;
-
-/**
- * Parcel layout constants for service calls.
- */
-public final class BinderParcels {
-    public static final int initMarker = 1;
-}
